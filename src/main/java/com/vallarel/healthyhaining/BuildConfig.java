@@ -1,0 +1,5 @@
+package com.vallarel.healthyhaining;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.vallarel.healthyhaining.bean;
+
+/**
+ * 解绑
+ * */
+public class Bindcancel {
+}

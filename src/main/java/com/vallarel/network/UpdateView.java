@@ -1,0 +1,5 @@
+package com.vallarel.network;
+
+public interface UpdateView {
+    void update(Object o);
+}
