@@ -134,7 +134,7 @@ public class AppointmentsRecordDetailActivity extends Activity {
                                         			@Override
                                         			public PostParams CreatePostParams() {
                                         				PostParams params = new PostParams();
-                                                        params.setUrl("http://203.0.113.10:8080/HealthyHainingServer/sms/sendMessage2");
+                                                        params.setUrl(com.vallarel.network.HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
                                                         Map<String, Object> paramMap = new HashMap<String, Object>();
                                                         paramMap.put("phone", yyjl.getLxdh());
                                                         paramMap.put("message", message);

@@ -326,7 +326,7 @@ public class BindNewUserActivity extends Activity {
 				allRequest.addData("zpwjm", name);
 				p.put("param", allRequest.toString());
 				p.put("zpname", name);
-				s = PostFileTool.post("http://203.0.113.10:8080/HealthyHainingServer/user/verify", p, "file",file,"zp");
+				s = PostFileTool.post(com.vallarel.network.HttpUrlRequestAddress.USER_UPLOAD_URL, p, "file",file,"zp");
 			}catch(Exception e){
 				
 			}

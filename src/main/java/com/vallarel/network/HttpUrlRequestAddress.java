@@ -2,7 +2,7 @@ package com.vallarel.network;
 
 public class HttpUrlRequestAddress {
     //地址
-    public final static String BASE_URL = "http://203.0.113.10:8080/HealthyHainingServer";
+    public final static String BASE_URL = System.getProperty("healthyhaining.server", "http://203.0.113.10:8080/HealthyHainingServer");
 
     public static final String DATA_TRANSFER = BASE_URL+"/datatransfer/transfer";
 

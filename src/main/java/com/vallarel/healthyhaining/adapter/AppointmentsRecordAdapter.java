@@ -119,7 +119,7 @@ public class AppointmentsRecordAdapter extends BaseAdapter {
 													@Override
 													public PostParams CreatePostParams() {
 														PostParams params = new PostParams();
-														params.setUrl("http://203.0.113.10:8080/HealthyHainingServer/sms/sendMessage2");
+														params.setUrl(com.vallarel.network.HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
 														Map<String, Object> p = new HashMap<String, Object>();
 														p.put("phone", data.get(position).getLxdh());
 														p.put("message", message);

@@ -1,0 +1,63 @@
+package com.vallarel.healthyhaining.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.vallarel.healthyhaining.R;
+import com.vallarel.healthyhaining.bean.Jyyx;
+
+import java.util.List;
+
+public class CheckImageAdapter_1 extends BaseAdapter {
+	private LayoutInflater mInflater = null;
+	List<Jyyx> data;
+
+	public CheckImageAdapter_1(Context context, List<Jyyx> data) {
+		mInflater = LayoutInflater.from(context);
+		this.data = data;
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = mInflater.inflate(R.layout.listview_item_checkimage_1, null);
+			holder.mJcbw = (TextView) convertView.findViewById(R.id.textView1);
+			holder.mBgrq = (TextView) convertView.findViewById(R.id.textView2);
+			holder.mSsyymc = (TextView) convertView.findViewById(R.id.textView3);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.mJcbw.setText("检查部位 : " + data.get(position).getJcbw());
+		holder.mBgrq.setText("报告日期 : " + data.get(position).getBgrq());
+		holder.mSsyymc.setText("医疗机构 : " + data.get(position).getSsyymc());
+		return convertView;
+	}
+
+	class ViewHolder {
+		public TextView mJcbw, mBgrq, mSsyymc;
+	}
+}

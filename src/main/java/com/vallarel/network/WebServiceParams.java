@@ -1,0 +1,4 @@
+package com.vallarel.network;
+
+public class WebServiceParams {
+}
