@@ -49,6 +49,14 @@ public abstract class ScreenTest {
         return start((Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
+    /** Logs in as the app does at start with a saved name and password (MainActivity.login). */
+    protected static MainActivity loginAs(String username, String password) throws InterruptedException {
+        MainActivity main = start(MainActivity.class);
+        main.login(username, password);
+        waitFor(() -> UserControl.getStatus() != -1);
+        return main;
+    }
+
     /** Runs the main looper until the condition holds, as the answers of HttpThread arrive. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
