@@ -2,7 +2,9 @@ package com.vallarel.healthyhaining;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -12,6 +14,7 @@ import com.vallarel.healthyhaining.parse.AllParse;
 import com.vallarel.healthyhaining.request.AllRequest;
 import com.vallarel.network.HttpThread;
 import com.vallarel.network.UpdateView;
+import com.vallarel.permission.ActivityAccessManager;
 import com.vallarel.util.CommonViewSettingUtil;
 import com.vallarel.util.ListviewWrapper;
 import com.vallarel.util.UserControl;
@@ -37,6 +40,19 @@ public class HospitalizationActivity extends Activity {
         CommonViewSettingUtil.settingCommonHead(this, "住院查询");
 
         mListView = (ListView) findViewById(R.id.hospitalization_expense);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HospitalizationExpenses item = (HospitalizationExpenses) parent.getAdapter().getItem(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("HNZYH", item.getHnzyh());
+                bundle.putString("JSRQ", item.getJsrq());
+                bundle.putString("FYHJ", item.getFyhj());
+                bundle.putString("YLJG", item.getYljg());
+                ActivityAccessManager.accessActivity(HospitalizationActivity.this,
+                        HospittalizationDetailActivity.class, bundle);
+            }
+        });
 
         AllRequest request = new AllRequest();
         request.addMethod("getZyList");

@@ -1,0 +1,147 @@
+package com.vallarel.healthyhaining;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vallarel.util.UserControl;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ClinicalScreensTest extends ScreenTest {
+
+    @Test
+    public void outpatientVisitsLoadTheSecondPageAtTheEnd() throws Exception {
+        ListView list = visits().listView;
+        assertEquals(10, rows(list));
+        assertEquals("门诊序号\t:\tMZ24120101", text(list, 0, R.id.FPHM));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 13);
+        assertEquals("收费日期\t:\t2023-12-10", text(list, 12, R.id.HNMZXH));
+    }
+
+    @Test
+    public void visitDetailShowsFeesDiagnosesAndPrescriptionLines() throws Exception {
+        OutpatientInquiryActivity visits = visits();
+        shadowOf(visits.listView).performItemClick(0);
+        OutpatientDetailActivity detail = next(visits);
+        ListView fees = detail.findViewById(R.id.outpatientdetail_listview);
+        waitFor(() -> rows(fees) == 3);
+        assertEquals("门诊序号\t:\tMZ24120101", ((TextView) detail.findViewById(R.id.HNMZXH)).getText().toString());
+        assertEquals("血常规", text(fees, 2, R.id.FYMC));
+        assertEquals("￥35.00", ((TextView) detail.findViewById(R.id.ZJJE)).getText().toString());
+
+        detail.findViewById(R.id.outpatient_pre).performClick();
+        TextView diagnoses = detail.findViewById(R.id.ZDMC);
+        ListView lines = detail.findViewById(R.id.content);
+        waitFor(() -> lines.getAdapter() != null);
+        assertEquals("诊断名称 : 急性上呼吸道感染\n诊断名称 : 高血压病", diagnoses.getText().toString());
+        assertEquals(4, rows(lines));
+        assertEquals("阿莫西林胶囊", text(lines, 0, R.id.zb));
+        assertEquals("处方号码：CF241201011", text(lines, 0, R.id.cfhm));
+    }
+
+    @Test
+    public void tappingAStayShowsItsFeesStaysAndOrders() throws Exception {
+        HospitalizationActivity stays = open(4);
+        ListView list = stays.findViewById(R.id.hospitalization_expense);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, rows(list));
+        assertEquals("流 水 号：  ZY20240311", text(list, 0, R.id.lsh));
+
+        shadowOf(list).performItemClick(0);
+        HospittalizationDetailActivity detail = next(stays);
+        assertEquals("住院号\t:\tZY20240311", ((TextView) detail.findViewById(R.id.HNZYH)).getText().toString());
+        ListView fees = detail.fymxFragment.getView().findViewById(R.id.listView);
+        waitFor(() -> rows(fees) == 19);
+        scrollToEnd(fees);
+        waitFor(() -> rows(fees) == 25);
+
+        detail.findViewById(R.id.zyyz).performClick();
+        ListView history = detail.zyyzFragment.getView().findViewById(R.id.listView);
+        waitFor(() -> history.getAdapter() != null);
+        assertEquals("出院诊断：  急性胃肠炎 治愈", text(history, 1, R.id.CYZD));
+
+        detail.findViewById(R.id.bqyz).performClick();
+        ListView orders = detail.bqyzFragment.getView().findViewById(R.id.listView);
+        waitFor(() -> rows(orders) == 19);
+        assertEquals("剂量:1.5g", text(orders, 0, R.id.YCJL));
+    }
+
+    @Test
+    public void imagingListOpensTheReport() throws Exception {
+        CheckImageActivity screen = open(5);
+        ListView list = screen.fragment_1.getView().findViewById(R.id.medical_record_listview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, rows(list));
+        shadowOf(list).performItemClick(1);
+        CheckImageDetailActivity report = next(screen);
+        TextView impression = report.findViewById(R.id.line5);
+        waitFor(() -> impression.getText().length() > 0);
+        assertEquals("腰椎退行性改变。", impression.getText().toString());
+        assertEquals("DR2023111502", ((TextView) report.findViewById(R.id.line1)).getText().toString());
+    }
+
+    @Test
+    public void labTestListOpensTheResults() throws Exception {
+        CheckImageActivity screen = open(5);
+        screen.findViewById(R.id.checkimage_2).performClick();
+        ListView list = screen.fragment_2.getView().findViewById(R.id.medical_record_listview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("检验目的 : 肝功能", text(list, 1, R.id.textView1));
+        shadowOf(list).performItemClick(0);
+        MicroScopeDetailActivity results = next(screen);
+        ListView rows = results.findViewById(R.id.micro_scope_content);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(4, rows(rows));
+        assertEquals("11.2", text(rows, 0, R.id.micro_scope_detail_result));
+    }
+
+    @Test
+    public void patientWithoutStaysSeesNoData() throws Exception {
+        HospitalizationActivity stays = open("zhoumin04", "zm123456", 4);
+        waitFor(() -> "没有住院信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((ListView) stays.findViewById(R.id.hospitalization_expense)).getAdapter());
+    }
+
+    private static OutpatientInquiryActivity visits() throws Exception {
+        OutpatientInquiryActivity screen = open(3);
+        waitFor(() -> screen.listView.getAdapter() != null);
+        return screen;
+    }
+
+    private static <A extends Activity> A open(int tile) throws Exception {
+        return open("zhangwei01", "zw123456", tile);
+    }
+
+    /** Logs in, waits for the bound patient and taps the home screen's tile. */
+    private static <A extends Activity> A open(String user, String password, int tile) throws Exception {
+        MainActivity main = loginAs(user, password);
+        waitFor(() -> UserControl.getCurrent() != null);
+        shadowOf((GridView) main.findViewById(R.id.main_gridview_item)).performItemClick(tile);
+        return next(main);
+    }
+
+    /** Shows the list's last row and ends the scroll there, as a finger would. */
+    private static void scrollToEnd(ListView list) throws InterruptedException {
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
+    }
+
+    private static String text(ListView list, int row, int id) {
+        View v = list.getAdapter().getView(row, null, list);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
