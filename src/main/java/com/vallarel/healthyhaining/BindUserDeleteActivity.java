@@ -98,8 +98,9 @@ public class BindUserDeleteActivity extends Activity {
 				Toast.makeText(BindUserDeleteActivity.this.getApplicationContext(),
 						"取消用户绑定成功", Toast.LENGTH_SHORT).show();
 
-				// Removes the row at the position from the most recent tap.
-				adapter.Updata(pos);
+				// Removes the tapped patient from UserControl's binds (the adapter's list) and updates current and role.
+				UserControl.delete(pos, BindUserDeleteActivity.this);
+				adapter.notifyDataSetChanged();
 			}
 		}
 	};
