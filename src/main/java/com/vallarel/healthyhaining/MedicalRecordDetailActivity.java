@@ -110,7 +110,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 		
 		@Override
 		public void update(Object o) {
-			if (!o.toString().equals("")) {
+			if (!o.toString().equals("0")) {
 					medicalRecordInfos = (List<MedicalRecordInfo>) o;
 					System.out.println("总："+medicalRecordInfos.size());
 					for(MedicalRecordInfo m : medicalRecordInfos){
