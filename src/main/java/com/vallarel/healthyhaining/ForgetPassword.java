@@ -54,8 +54,8 @@ public class ForgetPassword extends Activity {
 		@Override
 		public void update(Object object) {
 
-			if (object instanceof String) {
-				if (((String) object).equals("-1")) {
+			if (object instanceof Integer) {
+				if ((Integer) object == -1) {
 					Toast.makeText(ForgetPassword.this, "该用户名不存在或输入错误",
 							Toast.LENGTH_SHORT).show();
 				}
