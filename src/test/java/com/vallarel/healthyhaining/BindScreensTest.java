@@ -129,6 +129,9 @@ public class BindScreensTest extends ScreenTest {
         waitFor(() -> town.getAdapter() != null);
         choose(town, 1);
         waitFor(() -> village.getAdapter() != null && village.getAdapter().getCount() == 3);
+        // Robolectric's Spinner reports the town twice, so a second village answer is on its way: let it land.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         choose(village, 2);
         type(bind, R.id.bind_user_xm2, "陈秀英");
         type(bind, R.id.bind_user_sfzhm2, CHEN);
