@@ -17,10 +17,6 @@ import java.util.Map;
 
 public class HospitalServer {
     public static final String ROOT = "/HealthyHainingServer";
-    /** Area classes in this package with a static register(HospitalServer); missing ones are skipped. */
-    static final String[] AREAS = {"SmsGateway", "Download", "AccountMethods", "BindMethods", "ArchiveMethods",
-            "ClinicalMethods", "AppointmentMethods"};
-
     private final HttpServer http;
     private final HospitalData data;
     private final Map<String, Handler> methods = new HashMap<>();
@@ -29,16 +25,13 @@ public class HospitalServer {
         data = new HospitalData(System.getProperty("healthyhaining.data", "stubs/server/hospital.json"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         context("/datatransfer/transfer", this::transfer);
-        for (String a : AREAS) {
-            try {
-                Class.forName(HospitalServer.class.getPackage().getName() + "." + a)
-                        .getMethod("register", HospitalServer.class).invoke(null, this);
-            } catch (ClassNotFoundException e) {
-                // that area is not written yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(a, e);
-            }
-        }
+        SmsGateway.register(this);
+        Download.register(this);
+        AccountMethods.register(this);
+        BindMethods.register(this);
+        ArchiveMethods.register(this);
+        ClinicalMethods.register(this);
+        AppointmentMethods.register(this);
         http.start();
     }
 

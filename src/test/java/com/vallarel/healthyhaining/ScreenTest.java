@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.vallarel.network.HttpThread;
 import com.vallarel.stub.HospitalServer;
 import com.vallarel.util.UserControl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,13 @@ public abstract class ScreenTest {
         }
         UserControl.exit(RuntimeEnvironment.getApplication());
         MainActivity.HAS_CHECK_VERSION = true;
+    }
+
+    /** Lets the answers still on their way reach this test's screens, not the next test's state. */
+    @After
+    public void finishAnswers() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof HttpThread));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <A extends Activity> A start(Class<A> screen) {
