@@ -177,7 +177,6 @@ public class BindNewUserActivity extends Activity {
 					String name = data.getStringExtra("result_name");
 					if(path!=null&&!path.equals("")&&name!=null&&!name.equals("")){
 						photoPath = new StringBuilder(String.valueOf(CheckVersion.UPDATE_SAVE_DIR)).append("/").append(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).append(".jpg").toString();
-						new File(CheckVersion.UPDATE_SAVE_DIR).mkdirs();
 						ImageUtil.encodeBitmap(path, photoPath);
 						file = new File(photoPath);
 					}

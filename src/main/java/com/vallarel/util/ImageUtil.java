@@ -30,6 +30,7 @@ public class ImageUtil {
 		if (bitmap == null) {
 			throw new IOException("not an image: " + srcPath);
 		}
+		new File(destPath).getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(destPath);
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		out.close();

@@ -53,11 +53,6 @@ public class BindUserDeleteAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void Updata(int position) {
-		users.remove(position);
-		notifyDataSetChanged();
-	}
-
 	class ViewHolder {
 		public TextView mName;
 	}
