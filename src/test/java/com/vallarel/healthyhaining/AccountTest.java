@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.vallarel.util.UserControl;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,20 +25,8 @@ import java.nio.file.Files;
 /** Account and settings screens (issue 3) against the replacement hospital server. */
 public class AccountTest extends ScreenTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    private static void toast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String otherCode(String code) {
@@ -169,11 +154,7 @@ public class AccountTest extends ScreenTest {
         UserCenterActivity centre = next(main);
         ListView rows = centre.findViewById(R.id.user_center_listview);
         String[] shown = new String[3];
-        for (int i = 0; i < 3; i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            shown[i] = ((TextView) row.findViewById(R.id.usercenter_name)).getText() + ":"
-                    + ((TextView) row.findViewById(R.id.usercenter_content)).getText();
-        }
+        for (int i = 0; i < 3; i++) shown[i] = text(rows, i, R.id.usercenter_name) + ":" + text(rows, i, R.id.usercenter_content);
         assertEquals("用户名:zhangwei01 状态:已激活 密码:点击修改密码", String.join(" ", shown));
 
         click(centre, R.id.exit);

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.vallarel.healthyhaining.bean.YYJL;
-import com.vallarel.util.UserControl;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +35,7 @@ public class AppointmentsTest extends ScreenTest {
 
     @Test
     public void bookOrdinaryAndExpertThenRecordsListBoth() throws Exception {
-        login();
+        loginWithPatient("zhangwei01", "zw123456");
         String phone1 = phone(), card1 = card(), phone2 = phone(), card2 = card();
         AppointmentsAddActivity add = toConfirm(0);
         assertEquals("海宁市人民医院", text(add, R.id.appointment_add_hospital));
@@ -65,7 +63,7 @@ public class AppointmentsTest extends ScreenTest {
 
     @Test
     public void detailCancelsBookingAndSecondCancelShowsServerMessage() throws Exception {
-        login();
+        loginWithPatient("zhangwei01", "zw123456");
         String phone = phone(), card = card();
         AppointmentsAddActivity add = toConfirm(0);
         confirm(add, phone, card);
@@ -90,7 +88,7 @@ public class AppointmentsTest extends ScreenTest {
 
     @Test
     public void rowButtonCancelsBooking() throws Exception {
-        login();
+        loginWithPatient("zhangwei01", "zw123456");
         String card = card();
         AppointmentsAddActivity add = toConfirm(2);
         confirm(add, phone(), card);
@@ -105,13 +103,13 @@ public class AppointmentsTest extends ScreenTest {
         DoctorMuseumHospitalActivity hospitals = start(DoctorMuseumHospitalActivity.class);
         ListView list = hospitals.findViewById(R.id.doctor_list);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals("海宁市中医院", text(list.getAdapter().getView(1, null, list), R.id.hospital_name));
+        assertEquals("海宁市中医院", text(list, 1, R.id.hospital_name));
         shadowOf(list).performItemClick(1);
         DoctorMuseumActivity doctors = next(hospitals);
         ListView docs = doctors.findViewById(R.id.doctor_list);
         waitFor(() -> docs.getAdapter() != null);
         assertEquals(3, docs.getAdapter().getCount());
-        assertEquals("沈国华", text(docs.getAdapter().getView(0, null, docs), R.id.xm));
+        assertEquals("沈国华", text(docs, 0, R.id.xm));
         shadowOf(docs).performItemClick(0);
         DoctorMuseumDetailActivity detail = next(doctors);
         assertEquals("主任医师", text(detail, R.id.zc));
@@ -142,11 +140,6 @@ public class AppointmentsTest extends ScreenTest {
         assertEquals("高血压患者日常饮食指南", text(article, R.id.information_name));
         assertEquals("2024-06-27", text(article, R.id.information_time));
         assertTrue(text(article, R.id.information_content).startsWith("高血压：每日食盐不超过5克"));
-    }
-
-    private static void login() throws InterruptedException {
-        loginAs("zhangwei01", "zw123456");
-        waitFor(() -> UserControl.getCurrent() != null);
     }
 
     private static String phone() {
@@ -185,8 +178,8 @@ public class AppointmentsTest extends ScreenTest {
                 .getContentView().findViewById(R.id.popupwindow_listview);
         shadowOf(sexes).performItemClick(0);
         assertEquals("男", text(add, R.id.appointment_add_sex));
-        ((EditText) add.findViewById(R.id.appointment_add_phone)).setText(phone);
-        ((EditText) add.findViewById(R.id.appointment_add_record)).setText(card);
+        type(add, R.id.appointment_add_phone, phone);
+        type(add, R.id.appointment_add_record, card);
         add.findViewById(R.id.appointment_add_submit).performClick();
         waitFor(() -> server.data().lastSms(phone) != null);
     }
@@ -214,12 +207,12 @@ public class AppointmentsTest extends ScreenTest {
     }
 
     /** Presses 确定 on the confirmation and waits for the toast the answer brings. */
-    private static void confirmDialog(String toast) throws InterruptedException {
+    private static void confirmDialog(String message) throws InterruptedException {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        toast(message);
     }
 
     /** A finger scrolls the list to its end, drags it up and lets go. */
@@ -233,13 +226,5 @@ public class AppointmentsTest extends ScreenTest {
             ptr.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
         ptr.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, y - 400, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

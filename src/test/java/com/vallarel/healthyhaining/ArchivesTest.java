@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.vallarel.util.UserControl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,11 +19,6 @@ import java.util.List;
 
 public class ArchivesTest extends ScreenTest {
     static final String ZHANG = "330481198003150016";
-
-    static void asZhang() throws InterruptedException {
-        loginAs("zhangwei01", "zw123456");
-        waitFor(() -> UserControl.getCurrent() != null);
-    }
 
     static HealthyArchivesActivity openArchiveBeforeTheAnswer() {
         synchronized (server.data()) {
@@ -39,20 +31,14 @@ public class ArchivesTest extends ScreenTest {
     }
 
     static List<String> column(ListView l, int id) {
-        ListAdapter a = l.getAdapter();
         List<String> r = new ArrayList<>();
-        for (int i = l.getHeaderViewsCount(); i < a.getCount() - l.getFooterViewsCount(); i++)
-            r.add(((TextView) a.getView(i, null, l).findViewById(id)).getText().toString());
+        for (int i = 0; i < l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount(); i++) r.add(text(l, i, id));
         return r;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void archiveTabsShowTheServersValues() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         HealthyArchivesActivity a = openArchiveBeforeTheAnswer();
         ListView basic = list(a.personalArchiveFragment.getView(), R.id.personal_archive);
         waitFor(() -> basic.getAdapter() != null);
@@ -73,7 +59,7 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void changeRequestIsSubmittedButNotEmpty() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         HealthyArchivesActivity a = openArchiveBeforeTheAnswer();
         a.findViewById(R.id.edit_info).performClick();
         View page = a.personalHabitFragment.getView();
@@ -82,11 +68,11 @@ public class ArchivesTest extends ScreenTest {
 
         ((EditText) page.findViewById(R.id.edit_phones)).setText("13905731001");
         page.findViewById(R.id.edit_submit).performClick();
-        assertEquals("修改内容不能为空", toast());
+        assertEquals("修改内容不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) page.findViewById(R.id.edit_content)).setText("  家庭地址改为西山路20号 ");
         page.findViewById(R.id.edit_submit).performClick();
-        waitFor(() -> "您的修改信息已被提交，请等待处理".equals(toast()));
+        toast("您的修改信息已被提交，请等待处理");
         stored = server.data().findAll("archiveChanges", "sfzhm", ZHANG);
         assertEquals(before + 1, stored.size());
         assertEquals("家庭地址改为西山路20号", stored.get(before).getString("tjxx"));
@@ -95,7 +81,7 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void adultExaminationOpensWithItemsOverThreeTabsAndConclusions() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         ExaminationActivity e = start(ExaminationActivity.class);
         ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
         waitFor(() -> records.getAdapter() != null);
@@ -107,8 +93,8 @@ public class ArchivesTest extends ScreenTest {
         MedicalRecordDetailActivity d = next(e);
         ListView conclusions = d.findViewById(R.id.result_listview);
         waitFor(() -> conclusions.getAdapter() != null);
-        assertEquals("体检编号 : JK20150612001", ((TextView) d.findViewById(R.id.TJBH)).getText().toString());
-        assertEquals("体检日期 : 2015-06-15", ((TextView) d.findViewById(R.id.TJRQ)).getText().toString());
+        assertEquals("体检编号 : JK20150612001", text(d, R.id.TJBH));
+        assertEquals("体检日期 : 2015-06-15", text(d, R.id.TJRQ));
         assertEquals(List.of("体重指数偏高", "其余项目未见明显异常"), column(conclusions, R.id.tjjl));
         assertEquals("每年体检一次", column(conclusions, R.id.tjjy).get(1));
 
@@ -127,19 +113,19 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void examinationWithoutItemsSaysSo() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         ExaminationActivity e = start(ExaminationActivity.class);
         ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
         waitFor(() -> records.getAdapter() != null);
         shadowOf(records).performItemClick(2);
         MedicalRecordDetailActivity d = next(e);
-        waitFor(() -> "没有健康体检信息".equals(toast()));
+        toast("没有健康体检信息");
         assertEquals(0, d.generalList.size() + d.laboratoryList.size() + d.aidList.size());
     }
 
     @Test
     public void studentExaminationListOpensItsDetail() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         ExaminationActivity e = start(ExaminationActivity.class);
         e.findViewById(R.id.student_medical_record).performClick();
         ListView records = list(e.mStudentMedicalRecordFragment.getView(), R.id.student_medical_record_listview);
@@ -151,8 +137,8 @@ public class ArchivesTest extends ScreenTest {
         StudentMedicalRecordDetailActivity d = next(e);
         ListView detail = d.findViewById(R.id.detail);
         waitFor(() -> detail.getAdapter() != null);
-        assertEquals("体检编号 : XS19920910011", ((TextView) d.findViewById(R.id.TJBH)).getText().toString());
-        assertEquals("检查结果 : 龋齿，建议治疗", ((TextView) d.findViewById(R.id.JCJG)).getText().toString());
+        assertEquals("体检编号 : XS19920910011", text(d, R.id.TJBH));
+        assertEquals("检查结果 : 龋齿，建议治疗", text(d, R.id.JCJG));
         assertEquals(32, column(detail, R.id.title).size());
         assertEquals("龋齿", column(detail, R.id.title).get(20));
         assertEquals("2颗", column(detail, R.id.detail).get(20));
@@ -160,19 +146,18 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void patientWithoutExaminationsIsTold() throws Exception {
-        loginAs("zhoumin04", "zm123456");
-        waitFor(() -> UserControl.getCurrent() != null);
+        loginWithPatient("zhoumin04", "zm123456");
         ExaminationActivity e = start(ExaminationActivity.class);
-        waitFor(() -> "没有体检记录".equals(toast()));
+        toast("没有体检记录");
         ShadowToast.reset();
         e.findViewById(R.id.student_medical_record).performClick();
-        waitFor(() -> "没有体检记录".equals(toast()));
+        toast("没有体检记录");
         assertEquals(null, list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview).getAdapter());
     }
 
     @Test
     public void vaccinationShowsNumberRecordsBookingsAndClinics() throws Exception {
-        asZhang();
+        loginWithPatient("zhangwei01", "zw123456");
         VaccinationActivity v = start(VaccinationActivity.class);
         EditText no = v.findViewById(R.id.vaccination_no);
         waitFor(() -> no.getText().toString().equals("编号：MY2010050101"));
@@ -197,17 +182,16 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void bindingAnImmunisationNumber() throws Exception {
-        loginAs("zhoumin04", "zm123456");
-        waitFor(() -> UserControl.getCurrent() != null);
+        loginWithPatient("zhoumin04", "zm123456");
         VaccinationActivity v = start(VaccinationActivity.class);
-        waitFor(() -> "你的免疫编号不存在，请先设置".equals(toast()));
+        toast("你的免疫编号不存在，请先设置");
         EditText no = v.findViewById(R.id.vaccination_no);
         View submit = v.findViewById(R.id.vaccination_submit);
         assertTrue(no.isEnabled());
 
         no.setText("MY9999999999");
         submit.performClick();
-        waitFor(() -> "未找到该儿童接种记录".equals(toast()));
+        toast("未找到该儿童接种记录");
         assertTrue(no.isEnabled());
 
         try {

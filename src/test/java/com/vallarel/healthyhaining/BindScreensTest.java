@@ -7,18 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.vallarel.permission.PermissionConfig;
@@ -48,21 +45,9 @@ public class BindScreensTest extends ScreenTest {
         return server.data();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void toast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static void choose(Spinner s, int position) {
         s.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String row(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.bind_user)).getText().toString();
     }
 
     @Test
@@ -158,7 +143,7 @@ public class BindScreensTest extends ScreenTest {
         BindUserActivity users = start(BindUserActivity.class);
         ListView list = users.findViewById(R.id.bind_user_listview);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals("陈秀英(待审核)", row(list, 0));
+        assertEquals("陈秀英(待审核)", text(list, 0, R.id.bind_user));
         assertSame(PermissionConfig.LOGIN_BIND_USER_INREGACTIVE_WAIT, PermissionConfig.currentRole);
     }
 
@@ -166,25 +151,24 @@ public class BindScreensTest extends ScreenTest {
     public void choosingInTheBindListMakesThePatientCurrent() throws Exception {
         data().addBind("bindtest07", "王小明", WANG, "2");
         data().addBind("bindtest07", "刘洋", LIU, "1");
-        loginAs("bindtest07", "bt123456");
-        waitFor(() -> UserControl.getCurrent() != null);
+        loginWithPatient("bindtest07", "bt123456");
         BindUserActivity users = start(BindUserActivity.class);
         ListView list = users.findViewById(R.id.bind_user_listview);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals("王小明(待审核)", row(list, 0));
-        assertEquals("刘洋", row(list, 1));
+        assertEquals("王小明(待审核)", text(list, 0, R.id.bind_user));
+        assertEquals("刘洋", text(list, 1, R.id.bind_user));
 
         shadowOf(list).performItemClick(1);
         assertEquals("刘洋", UserControl.getCurrent().getXm());
         MainActivity main = start(MainActivity.class);
-        assertEquals("刘洋", ((TextView) main.findViewById(R.id.username)).getText().toString());
+        assertEquals("刘洋", text(main, R.id.username));
         shadowOf((GridView) main.findViewById(R.id.main_gridview_item)).performItemClick(1);
         assertEquals(HealthyArchivesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(list).performItemClick(0);
         assertEquals("此账号正在审核中", ShadowToast.getTextOfLatestToast());
         main = start(MainActivity.class);
-        assertEquals("王小明", ((TextView) main.findViewById(R.id.username)).getText().toString());
+        assertEquals("王小明", text(main, R.id.username));
         shadowOf((GridView) main.findViewById(R.id.main_gridview_item)).performItemClick(1);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("您当前绑定的账号正在审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
@@ -194,12 +178,11 @@ public class BindScreensTest extends ScreenTest {
     public void unbindTheCurrentPatient() throws Exception {
         data().addBind("wangfang02", "刘洋", LIU, "1");
         data().addBind("wangfang02", "陈秀英", CHEN, "2");
-        loginAs("wangfang02", "wf123456");
-        waitFor(() -> UserControl.getCurrent() != null);
+        loginWithPatient("wangfang02", "wf123456");
         assertEquals("刘洋", UserControl.getCurrent().getXm());
         BindUserDeleteActivity delete = start(BindUserDeleteActivity.class);
         ListView list = delete.findViewById(R.id.bind_user_delete_listview);
-        assertEquals("刘洋", row(list, 0));
+        assertEquals("刘洋", text(list, 0, R.id.bind_user));
 
         shadowOf(list).performItemClick(0);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -210,6 +193,6 @@ public class BindScreensTest extends ScreenTest {
         assertEquals(1, UserControl.getBinds().size());
         assertEquals("陈秀英", UserControl.getCurrent().getXm());
         assertSame(PermissionConfig.LOGIN_BIND_USER_INREGACTIVE_WAIT, PermissionConfig.currentRole);
-        assertEquals("陈秀英", ((TextView) start(MainActivity.class).findViewById(R.id.username)).getText().toString());
+        assertEquals("陈秀英", text(start(MainActivity.class), R.id.username));
     }
 }

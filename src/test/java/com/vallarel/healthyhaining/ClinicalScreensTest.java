@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.vallarel.util.UserControl;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class ClinicalScreensTest extends ScreenTest {
 
@@ -34,9 +30,9 @@ public class ClinicalScreensTest extends ScreenTest {
         OutpatientDetailActivity detail = next(visits);
         ListView fees = detail.findViewById(R.id.outpatientdetail_listview);
         waitFor(() -> rows(fees) == 3);
-        assertEquals("门诊序号\t:\tMZ24120101", ((TextView) detail.findViewById(R.id.HNMZXH)).getText().toString());
+        assertEquals("门诊序号\t:\tMZ24120101", text(detail, R.id.HNMZXH));
         assertEquals("血常规", text(fees, 2, R.id.FYMC));
-        assertEquals("￥35.00", ((TextView) detail.findViewById(R.id.ZJJE)).getText().toString());
+        assertEquals("￥35.00", text(detail, R.id.ZJJE));
 
         detail.findViewById(R.id.outpatient_pre).performClick();
         TextView diagnoses = detail.findViewById(R.id.ZDMC);
@@ -58,7 +54,7 @@ public class ClinicalScreensTest extends ScreenTest {
 
         shadowOf(list).performItemClick(0);
         HospittalizationDetailActivity detail = next(stays);
-        assertEquals("住院号\t:\tZY20240311", ((TextView) detail.findViewById(R.id.HNZYH)).getText().toString());
+        assertEquals("住院号\t:\tZY20240311", text(detail, R.id.HNZYH));
         ListView fees = detail.fymxFragment.getView().findViewById(R.id.listView);
         waitFor(() -> rows(fees) == 19);
         scrollToEnd(fees);
@@ -86,7 +82,7 @@ public class ClinicalScreensTest extends ScreenTest {
         TextView impression = report.findViewById(R.id.line5);
         waitFor(() -> impression.getText().length() > 0);
         assertEquals("腰椎退行性改变。", impression.getText().toString());
-        assertEquals("DR2023111502", ((TextView) report.findViewById(R.id.line1)).getText().toString());
+        assertEquals("DR2023111502", text(report, R.id.line1));
     }
 
     @Test
@@ -107,7 +103,7 @@ public class ClinicalScreensTest extends ScreenTest {
     @Test
     public void patientWithoutStaysSeesNoData() throws Exception {
         HospitalizationActivity stays = open("zhoumin04", "zm123456", 4);
-        waitFor(() -> "没有住院信息".equals(ShadowToast.getTextOfLatestToast()));
+        toast("没有住院信息");
         assertEquals(null, ((ListView) stays.findViewById(R.id.hospitalization_expense)).getAdapter());
     }
 
@@ -123,8 +119,7 @@ public class ClinicalScreensTest extends ScreenTest {
 
     /** Logs in, waits for the bound patient and taps the home screen's tile. */
     private static <A extends Activity> A open(String user, String password, int tile) throws Exception {
-        MainActivity main = loginAs(user, password);
-        waitFor(() -> UserControl.getCurrent() != null);
+        MainActivity main = loginWithPatient(user, password);
         shadowOf((GridView) main.findViewById(R.id.main_gridview_item)).performItemClick(tile);
         return next(main);
     }
@@ -138,10 +133,5 @@ public class ClinicalScreensTest extends ScreenTest {
 
     private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
-    }
-
-    private static String text(ListView list, int row, int id) {
-        View v = list.getAdapter().getView(row, null, list);
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,7 +15,7 @@ public class HomeScreenTest extends ScreenTest {
         MainActivity main = start(MainActivity.class);
         GridView grid = main.findViewById(R.id.main_gridview_item);
         assertEquals(9, grid.getAdapter().getCount());
-        assertEquals("请登录", ((TextView) main.findViewById(R.id.login_tv)).getText().toString());
+        assertEquals("请登录", text(main, R.id.login_tv));
 
         shadowOf(grid).performItemClick(1);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.vallarel.network.HttpThread;
 import com.vallarel.stub.HospitalServer;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +69,35 @@ public abstract class ScreenTest {
         main.login(username, password);
         waitFor(() -> UserControl.getStatus() != -1);
         return main;
+    }
+
+    /** Logs in an account with a bound patient and waits until that patient is the current one. */
+    protected static MainActivity loginWithPatient(String username, String password) throws InterruptedException {
+        MainActivity main = loginAs(username, password);
+        waitFor(() -> UserControl.getCurrent() != null);
+        return main;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the latest toast shows this text. */
+    protected static void toast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in the list's row-th row, counted after its header rows. */
+    protected static String text(ListView list, int row, int id) {
+        return text(list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list), id);
     }
 
     /** Runs the main looper until the condition holds, as the answers of HttpThread arrive. */
