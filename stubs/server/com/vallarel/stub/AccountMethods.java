@@ -3,15 +3,14 @@ package com.vallarel.stub;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import static com.vallarel.stub.Answers.code;
 import static com.vallarel.stub.Answers.list;
 import static com.vallarel.stub.Answers.need;
+import static com.vallarel.stub.Answers.pick;
 import static com.vallarel.stub.Answers.row;
+import static com.vallarel.stub.Answers.rows;
 
 public class AccountMethods {
     public static void register(HospitalServer s) {
@@ -63,11 +62,7 @@ public class AccountMethods {
 
     static String bindlist(HospitalData d, JSONObject in) {
         String[] v = need(in, "username");
-        if (v == null) return null;
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject b : d.binds(v[0]))
-            rows.add(row("xm", b.getString("xm"), "sfzhm", b.getString("sfzhm"), "bdzt", b.getString("bdzt")));
-        return rows.isEmpty() ? code(0, "未绑定") : list(1, rows);
+        return v == null ? null : rows(pick(d.binds(v[0]), "xm", "sfzhm", "bdzt"));
     }
 
     static String mdfPassword(HospitalData d, JSONObject in) {
@@ -84,8 +79,7 @@ public class AccountMethods {
         JSONObject a = v == null ? null : d.account(v[0]);
         if (a == null) return null;
         return list(109, List.of(row("username", v[0], "cellphone", a.getString("cellphone"),
-                "fvcode", d.newCode("forget:" + v[0]),
-                "fvcodedate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))));
+                "fvcode", d.newCode("forget:" + v[0]))));
     }
 
     static String fmdfPassword(HospitalData d, JSONObject in) {

@@ -11,6 +11,7 @@ import static com.vallarel.stub.Answers.code;
 import static com.vallarel.stub.Answers.list;
 import static com.vallarel.stub.Answers.need;
 import static com.vallarel.stub.Answers.row;
+import static com.vallarel.stub.Answers.rows;
 
 public class ArchiveMethods {
     public static void register(HospitalServer s) {
@@ -25,10 +26,6 @@ public class ArchiveMethods {
         s.method("setJhmyMybh", ArchiveMethods::setJhmyMybh);
         s.method("getJhmyYyjl", ArchiveMethods::getJhmyYyjl);
         s.method("getJhmyJzmz", ArchiveMethods::getJhmyJzmz);
-    }
-
-    static String rows(List<JSONObject> r) {
-        return r.isEmpty() ? code(0, "无记录") : list(1, r);
     }
 
     static String match(HospitalData d, String table, JSONObject in, String... keys) {

@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -16,6 +15,7 @@ import java.util.Map;
 import static com.vallarel.stub.Answers.code;
 import static com.vallarel.stub.Answers.list;
 import static com.vallarel.stub.Answers.need;
+import static com.vallarel.stub.Answers.pick;
 import static com.vallarel.stub.Answers.row;
 
 public class BindMethods {
@@ -75,18 +75,12 @@ public class BindMethods {
     }
 
     static String xzqhJdList(HospitalData d, JSONObject in) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject t : d.table("towns")) rows.add(row("dzdm", t.getString("dzdm"), "jdmc", t.getString("jdmc")));
-        return list(1, rows);
+        return list(1, pick(d.table("towns"), "dzdm", "jdmc"));
     }
 
     static String xzqhJwList(HospitalData d, JSONObject in) {
         String[] v = need(in, "dzdm");
-        if (v == null) return null;
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject w : d.findAll("villages", "jddm", v[0]))
-            rows.add(row("dzdm", w.getString("dzdm"), "jwmc", w.getString("jwmc")));
-        return list(1, rows);
+        return v == null ? null : list(1, pick(d.findAll("villages", "jddm", v[0]), "dzdm", "jwmc"));
     }
 
     static String bindcancel(HospitalData d, JSONObject in) {

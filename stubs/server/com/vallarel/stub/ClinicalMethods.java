@@ -7,8 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.vallarel.stub.Answers.code;
-import static com.vallarel.stub.Answers.list;
 import static com.vallarel.stub.Answers.need;
+import static com.vallarel.stub.Answers.one;
+import static com.vallarel.stub.Answers.page;
+import static com.vallarel.stub.Answers.pick;
+import static com.vallarel.stub.Answers.rows;
 
 public class ClinicalMethods {
     static final String[] VISIT = {"HNMZXH", "SFRQ", "FPHM", "YLJG", "ZJJE"},
@@ -33,40 +36,40 @@ public class ClinicalMethods {
     /** Visits of the person, newest first, 10 a page (page 1 first); 0 past the last. */
     static String getMzMzfy(HospitalData d, JSONObject in) {
         String[] v = need(in, "sfzhm", "page");
-        return v == null ? null : answer(page(pick(d.findAll("outpatientVisits", "sfzhm", v[0]), VISIT), v[1], 10));
+        return v == null ? null : rows(page(pick(d.findAll("outpatientVisits", "sfzhm", v[0]), VISIT), v[1], 10));
     }
 
     /** HospitalizationInfo rows (where, discharge diagnosis and date) of each of the person's stays. */
     static String getZyZyyz(HospitalData d, JSONObject in) {
         String[] v = need(in, "sfzhm");
         if (v == null) return null;
-        List<JSONObject> rows = new ArrayList<>();
+        List<JSONObject> r = new ArrayList<>();
         for (JSONObject s : d.findAll("hospitalStays", "sfzhm", v[0]))
-            rows.add(Answers.row("YLJG", s.get("yljg"), "CYZD", s.get("cyzzd"), "CYRQ", s.get("cyrq")));
-        return answer(rows);
+            r.add(Answers.row("YLJG", s.get("yljg"), "CYZD", s.get("cyzzd"), "CYRQ", s.get("cyrq")));
+        return rows(r);
     }
 
     static String getJcyxxx(HospitalData d, JSONObject in) {
         String[] v = need(in, "jch", "ssyy");
         if (v == null) return null;
-        List<JSONObject> rows = new ArrayList<>();
+        List<JSONObject> r = new ArrayList<>();
         for (JSONObject e : d.findAll("imagingExams", "jch", v[0]))
-            if (v[1].equals(e.getString("ssyy"))) rows.add(one(e, "jch", "bgrq", "jcbw", "sj", "yx", "ssyymc"));
-        return answer(rows);
+            if (v[1].equals(e.getString("ssyy"))) r.add(one(e, "jch", "bgrq", "jcbw", "sj", "yx", "ssyymc"));
+        return rows(r);
     }
 
     static String getJyxx(HospitalData d, JSONObject in) {
         String[] v = need(in, "mzhm", "sampleno");
         if (v == null) return null;
         for (JSONObject t : d.findAll("labTests", "mzhm", v[0]))
-            if (v[1].equals(t.getString("sampleno"))) return answer(rows(t, "results"));
+            if (v[1].equals(t.getString("sampleno"))) return rows(part(t, "results"));
         return code(0);
     }
 
     /** The person's rows of a table, only the keys given. */
     static String own(HospitalData d, JSONObject in, String table, String[] keys) {
         String[] v = need(in, "sfzhm");
-        return v == null ? null : answer(pick(d.findAll(table, "sfzhm", v[0]), keys));
+        return v == null ? null : rows(pick(d.findAll(table, "sfzhm", v[0]), keys));
     }
 
     /** The rows listed under part of the record whose field is the request's key; paged when pageKey is given. */
@@ -75,41 +78,12 @@ public class ClinicalMethods {
         String[] v = pageKey == null ? need(in, key) : need(in, key, pageKey);
         if (v == null) return null;
         JSONObject r = d.find(table, field, v[0]);
-        List<JSONObject> rows = r == null ? new ArrayList<>() : rows(r, part);
-        return answer(pageKey == null ? rows : page(rows, v[1], size));
-    }
-
-    /** Page n (from 1) of size rows; page 0 is every row; null for a page that is no number. */
-    static List<JSONObject> page(List<JSONObject> rows, String page, int size) {
-        int n;
-        try {
-            n = Integer.parseInt(page);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        if (n <= 0) return rows;
-        int from = Math.min((n - 1) * size, rows.size());
-        return rows.subList(from, Math.min(from + size, rows.size()));
-    }
-
-    static String answer(List<JSONObject> rows) {
-        return rows == null ? null : rows.isEmpty() ? code(0) : list(1, rows);
+        List<JSONObject> all = r == null ? new ArrayList<>() : part(r, part);
+        return rows(pageKey == null ? all : page(all, v[1], size));
     }
 
     @SuppressWarnings("unchecked")
-    static List<JSONObject> rows(JSONObject o, String part) {
+    static List<JSONObject> part(JSONObject o, String part) {
         return o.getJSONArray(part) == null ? new ArrayList<>() : (List<JSONObject>) (List<?>) o.getJSONArray(part);
-    }
-
-    static List<JSONObject> pick(List<JSONObject> rows, String... keys) {
-        List<JSONObject> r = new ArrayList<>();
-        for (JSONObject o : rows) r.add(one(o, keys));
-        return r;
-    }
-
-    static JSONObject one(JSONObject o, String... keys) {
-        JSONObject r = new JSONObject(true);
-        for (String k : keys) r.put(k, o.get(k));
-        return r;
     }
 }

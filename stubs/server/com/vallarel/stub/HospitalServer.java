@@ -44,17 +44,9 @@ public class HospitalServer {
         System.out.println("Hospital server stand-in running; start the app with -Dhealthyhaining.server=" + s.url());
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** http://127.0.0.1:PORT/HealthyHainingServer, the value for -Dhealthyhaining.server. */
     public String url() {
-        return "http://127.0.0.1:" + port() + ROOT;
+        return "http://127.0.0.1:" + http.getAddress().getPort() + ROOT;
     }
 
     public HospitalData data() {
@@ -104,9 +96,7 @@ public class HospitalServer {
     public static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> f = new HashMap<>();
         String q = ex.getRequestURI().getRawQuery();
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String body = type != null && type.startsWith("multipart/") ? ""
-                : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String s : ((q == null ? "" : q) + "&" + body).split("&")) {
             int i = s.indexOf('=');
             if (i > 0) f.put(decode(s.substring(0, i)), decode(s.substring(i + 1)));
