@@ -18,6 +18,7 @@ import com.vallarel.healthyhaining.parse.SmsParse;
 import com.vallarel.healthyhaining.request.AllRequest;
 import com.vallarel.network.BaseRequest;
 import com.vallarel.network.HttpThread;
+import com.vallarel.network.HttpUrlRequestAddress;
 import com.vallarel.network.PostParams;
 import com.vallarel.network.UpdateView;
 import com.vallarel.util.CommonViewSettingUtil;
@@ -134,7 +135,7 @@ public class AppointmentsRecordDetailActivity extends Activity {
                                         			@Override
                                         			public PostParams CreatePostParams() {
                                         				PostParams params = new PostParams();
-                                                        params.setUrl(com.vallarel.network.HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
+                                                        params.setUrl(HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
                                                         Map<String, Object> paramMap = new HashMap<String, Object>();
                                                         paramMap.put("phone", yyjl.getLxdh());
                                                         paramMap.put("message", message);

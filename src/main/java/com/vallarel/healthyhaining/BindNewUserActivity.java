@@ -32,6 +32,7 @@ import com.vallarel.healthyhaining.bean.Xzjw;
 import com.vallarel.healthyhaining.parse.AllParse;
 import com.vallarel.healthyhaining.request.AllRequest;
 import com.vallarel.network.HttpThread;
+import com.vallarel.network.HttpUrlRequestAddress;
 import com.vallarel.network.UpdateView;
 import com.vallarel.permission.ActivityAccessManager;
 import com.vallarel.system.CheckVersion;
@@ -326,7 +327,7 @@ public class BindNewUserActivity extends Activity {
 				allRequest.addData("zpwjm", name);
 				p.put("param", allRequest.toString());
 				p.put("zpname", name);
-				s = PostFileTool.post(com.vallarel.network.HttpUrlRequestAddress.USER_UPLOAD_URL, p, "file",file,"zp");
+				s = PostFileTool.post(HttpUrlRequestAddress.USER_UPLOAD_URL, p, "file",file,"zp");
 			}catch(Exception e){
 				
 			}

@@ -93,10 +93,11 @@ public class CheckVersion {
 	}
 
 	private void showUpdate(Version version) {
-		View view = LayoutInflater.from(activity).inflate(R.layout.update_layout, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		View view = LayoutInflater.from(builder.getContext()).inflate(R.layout.update_layout, null);
 		((TextView) view.findViewById(R.id.version_id)).setText("最新版本：" + version.getVersionID());
 		((TextView) view.findViewById(R.id.version_describe)).setText(version.getDetailUrl());
-		new AlertDialog.Builder(activity).setTitle("发现新版本").setView(view)
+		builder.setTitle("发现新版本").setView(view)
 				.setPositiveButton("下载", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -106,9 +107,10 @@ public class CheckVersion {
 	}
 
 	private void download() {
-		View view = LayoutInflater.from(activity).inflate(R.layout.progress, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		View view = LayoutInflater.from(builder.getContext()).inflate(R.layout.progress, null);
 		final ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressbar_updown);
-		final AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("正在下载").setView(view)
+		final AlertDialog dialog = builder.setTitle("正在下载").setView(view)
 				.setCancelable(false).show();
 		new Thread() {
 			@Override

@@ -23,6 +23,7 @@ import com.vallarel.healthyhaining.parse.SmsParse;
 import com.vallarel.healthyhaining.request.AllRequest;
 import com.vallarel.network.BaseRequest;
 import com.vallarel.network.HttpThread;
+import com.vallarel.network.HttpUrlRequestAddress;
 import com.vallarel.network.PostParams;
 import com.vallarel.network.UpdateView;
 import com.vallarel.util.TextViewUtil;
@@ -119,7 +120,7 @@ public class AppointmentsRecordAdapter extends BaseAdapter {
 													@Override
 													public PostParams CreatePostParams() {
 														PostParams params = new PostParams();
-														params.setUrl(com.vallarel.network.HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
+														params.setUrl(HttpUrlRequestAddress.SHORT_MESSAGE_URL2);
 														Map<String, Object> p = new HashMap<String, Object>();
 														p.put("phone", data.get(position).getLxdh());
 														p.put("message", message);
