@@ -90,8 +90,10 @@ public class ArchiveMethods {
         return list(1, r);
     }
 
+    /** The bookings of an immunisation number; none is an empty list. */
     static String getJhmyYyjl(HospitalData d, JSONObject in) {
-        return match(d, "immunisationBookings", in, "mybh");
+        String[] v = need(in, "mybh");
+        return v == null ? null : list(1, d.findAll("immunisationBookings", "mybh", v[0]));
     }
 
     static String getJhmyJzmz(HospitalData d, JSONObject in) {

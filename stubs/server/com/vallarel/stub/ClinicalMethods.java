@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.vallarel.stub.Answers.code;
+import static com.vallarel.stub.Answers.list;
 import static com.vallarel.stub.Answers.need;
 import static com.vallarel.stub.Answers.one;
 import static com.vallarel.stub.Answers.page;
@@ -33,10 +34,11 @@ public class ClinicalMethods {
         s.method("getJyxx", ClinicalMethods::getJyxx);
     }
 
-    /** Visits of the person, newest first, 10 a page (page 1 first); 0 past the last. */
+    /** Visits of the person, newest first, 10 a page (page 1 first); no visits or a page past the last is an empty list. */
     static String getMzMzfy(HospitalData d, JSONObject in) {
         String[] v = need(in, "sfzhm", "page");
-        return v == null ? null : rows(page(pick(d.findAll("outpatientVisits", "sfzhm", v[0]), VISIT), v[1], 10));
+        List<JSONObject> r = v == null ? null : page(pick(d.findAll("outpatientVisits", "sfzhm", v[0]), VISIT), v[1], 10);
+        return r == null ? null : list(1, r);
     }
 
     /** HospitalizationInfo rows (where, discharge diagnosis and date) of each of the person's stays. */

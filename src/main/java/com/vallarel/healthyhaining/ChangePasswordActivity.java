@@ -14,6 +14,7 @@ import com.vallarel.network.HttpThread;
 import com.vallarel.network.UpdateView;
 import com.vallarel.util.CommonViewSettingUtil;
 import com.vallarel.util.EditUtil;
+import com.vallarel.util.SharePreference;
 
 /**
  * Changes the password of the account named by the USER_NAME extra.
@@ -73,6 +74,8 @@ public class ChangePasswordActivity extends Activity {
 			} else {
 				Toast.makeText(ChangePasswordActivity.this.getApplicationContext(),
 						"修改密码成功", Toast.LENGTH_SHORT).show();
+				new SharePreference(ChangePasswordActivity.this).saveValueForString(
+						"user_password", newPassword.getText().toString().trim());
 				ChangePasswordActivity.this.finish();
 			}
 		}

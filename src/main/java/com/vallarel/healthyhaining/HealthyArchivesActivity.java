@@ -52,7 +52,13 @@ public class HealthyArchivesActivity extends FragmentActivity {
         person_info = (TextView) findViewById(R.id.person_info);
         edit_info = (TextView) findViewById(R.id.edit_info);
         initViewPager(0);
-        searchPersonalArchive();
+        // 页面创建后再查询档案
+        contentPager.post(new Runnable() {
+            @Override
+            public void run() {
+                searchPersonalArchive();
+            }
+        });
     }
 
     /***

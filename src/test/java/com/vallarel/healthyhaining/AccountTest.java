@@ -124,7 +124,10 @@ public class AccountTest extends ScreenTest {
     }
 
     @Test
-    public void changePasswordAndOnceWithAWrongOldOne() throws Exception {
+    public void changePasswordOnceWithAWrongOldOneThenRestartLogsInWithTheNewOne() throws Exception {
+        SharePreference saved = new SharePreference(RuntimeEnvironment.getApplication());
+        saved.saveValueForString("user_name", "qianjun06");
+        saved.saveValueForString("user_password", "qj123456");
         MainActivity main = loginAs("qianjun06", "qj123456");
         click(main, R.id.login_ibtn);
         UserCenterActivity centre = next(main);
@@ -143,8 +146,9 @@ public class AccountTest extends ScreenTest {
         assertTrue(change.isFinishing());
 
         UserControl.exit(main);
-        loginAs("qianjun06", "qj654321");
-        assertEquals("qianjun06", UserControl.getUserName());
+        saved.saveValueForInt("status", 1);
+        start(MainActivity.class);
+        waitFor(() -> "qianjun06".equals(UserControl.getUserName()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -19,12 +20,6 @@ import java.util.List;
 
 public class ArchivesTest extends ScreenTest {
     static final String ZHANG = "330481198003150016";
-
-    static HealthyArchivesActivity openArchiveBeforeTheAnswer() {
-        synchronized (server.data()) {
-            return start(HealthyArchivesActivity.class);
-        }
-    }
 
     static ListView list(View root, int id) {
         return (ListView) root.findViewById(id);
@@ -39,7 +34,7 @@ public class ArchivesTest extends ScreenTest {
     @Test
     public void archiveTabsShowTheServersValues() throws Exception {
         loginWithPatient("zhangwei01", "zw123456");
-        HealthyArchivesActivity a = openArchiveBeforeTheAnswer();
+        HealthyArchivesActivity a = start(HealthyArchivesActivity.class);
         ListView basic = list(a.personalArchiveFragment.getView(), R.id.personal_archive);
         waitFor(() -> basic.getAdapter() != null);
         assertEquals(17, column(basic, R.id.title).size());
@@ -60,7 +55,7 @@ public class ArchivesTest extends ScreenTest {
     @Test
     public void changeRequestIsSubmittedButNotEmpty() throws Exception {
         loginWithPatient("zhangwei01", "zw123456");
-        HealthyArchivesActivity a = openArchiveBeforeTheAnswer();
+        HealthyArchivesActivity a = start(HealthyArchivesActivity.class);
         a.findViewById(R.id.edit_info).performClick();
         View page = a.personalHabitFragment.getView();
         List<JSONObject> stored = server.data().findAll("archiveChanges", "sfzhm", ZHANG);
@@ -109,6 +104,23 @@ public class ArchivesTest extends ScreenTest {
         d.findViewById(R.id.aid_inspection).performClick();
         assertEquals(List.of("心电图", "腹部B超"),
                 column(list(d.mAidIlnspectionFragment.getView(), R.id.listView), R.id.type));
+    }
+
+    @Test
+    public void tabOfOneCategoryShowsItsHeading() throws Exception {
+        loginWithPatient("zhangwei01", "zw123456");
+        ExaminationActivity e = start(ExaminationActivity.class);
+        ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
+        waitFor(() -> records.getAdapter() != null);
+        shadowOf(records).performItemClick(1);
+        MedicalRecordDetailActivity d = next(e);
+        waitFor(() -> d.mAidIlnspectionFragment != null && d.mAidIlnspectionFragment.getView() != null);
+        d.findViewById(R.id.aid_inspection).performClick();
+        ListView aid = list(d.mAidIlnspectionFragment.getView(), R.id.listView);
+        waitFor(() -> aid.getChildCount() > aid.getHeaderViewsCount());
+        TextView kind = aid.getChildAt(aid.getHeaderViewsCount()).findViewById(R.id.kind);
+        assertEquals(View.VISIBLE, kind.getVisibility());
+        assertEquals("放射", kind.getText().toString());
     }
 
     @Test

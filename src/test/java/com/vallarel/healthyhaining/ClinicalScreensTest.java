@@ -1,6 +1,7 @@
 package com.vallarel.healthyhaining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.vallarel.util.UserControl;
 
 import org.junit.Test;
 
@@ -21,6 +24,20 @@ public class ClinicalScreensTest extends ScreenTest {
         scrollToEnd(list);
         waitFor(() -> rows(list) == 13);
         assertEquals("收费日期\t:\t2023-12-10", text(list, 12, R.id.HNMZXH));
+    }
+
+    @Test
+    public void noVisitsAndExactlyTenVisitsListWithoutACrash() throws Exception {
+        OutpatientInquiryActivity none = visits("zhoumin04", "zm123456");
+        assertEquals(0, rows(none.listView));
+        assertTrue(none.stopSeach);
+
+        UserControl.exit(none);
+        OutpatientInquiryActivity ten = visits("wujing08", "wj123456");
+        assertEquals(10, rows(ten.listView));
+        scrollToEnd(ten.listView);
+        waitFor(() -> ten.stopSeach);
+        assertEquals(10, rows(ten.listView));
     }
 
     @Test
@@ -42,6 +59,8 @@ public class ClinicalScreensTest extends ScreenTest {
         assertEquals(4, rows(lines));
         assertEquals("阿莫西林胶囊", text(lines, 0, R.id.zb));
         assertEquals("处方号码：CF241201011", text(lines, 0, R.id.cfhm));
+        text(lines, 3, R.id.zb); // rows bound bottom up, as when the list is scrolled back
+        assertEquals("处方号码：CF241201012", text(lines, 2, R.id.cfhm));
     }
 
     @Test
@@ -108,7 +127,11 @@ public class ClinicalScreensTest extends ScreenTest {
     }
 
     private static OutpatientInquiryActivity visits() throws Exception {
-        OutpatientInquiryActivity screen = open(3);
+        return visits("zhangwei01", "zw123456");
+    }
+
+    private static OutpatientInquiryActivity visits(String user, String password) throws Exception {
+        OutpatientInquiryActivity screen = open(user, password, 3);
         waitFor(() -> screen.listView.getAdapter() != null);
         return screen;
     }

@@ -14,8 +14,8 @@ import com.vallarel.healthyhaining.bean.MedicalRecordInfo;
 import java.util.List;
 
 /**
- * Lists examination items and shows a category heading only on a row whose category differs from
- * the row bound just before it.
+ * Lists examination items and shows a category heading on the first row and on a row whose
+ * category differs from the row above it.
  */
 public class MedicalRecordDetailAdapter extends BaseAdapter{
 
@@ -28,8 +28,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter{
 	View view1;
 	View view2;
 	/**
-	 * Category of the most recently bound row; it decides whether the next bound row repeats the
-	 * heading.
+	 * Category of the row above the row being bound ("" for the first row).
 	 */
 	String temp = "";
 
@@ -71,14 +70,12 @@ public class MedicalRecordDetailAdapter extends BaseAdapter{
 			holder.result = (TextView) v.findViewById(R.id.result);
 			holder.range = (TextView) v.findViewById(R.id.range);
 			
-			// The comparison is with the row bound last, not with position - 1, so the headings
-			// match the data only while rows are bound in ascending order.
+			temp = position == 0 ? "" : data.get(position - 1).getTJXMFLMC();
 			if(temp.equals(data.get(position).getTJXMFLMC()))
 			{
 				holder.kind.setVisibility(View.GONE);
 			}else {
 				holder.kind.setText(data.get(position).getTJXMFLMC());
-				temp = data.get(position).getTJXMFLMC();
 			}
 			holder.type.setText(data.get(position).getTJXMMC());
 			holder.result.setText(data.get(position).getTJJG());

@@ -15,15 +15,14 @@ import java.util.List;
 
 /**
  * Lists prescription drugs. The prescription header (number, type, days, doctor) and the divider
- * show only on a row whose prescription number differs from the row bound just before it.
+ * show on the first row and on a row whose prescription number differs from the row above it.
  */
 public class OutpatientPrescriptionDetailAdapter extends BaseAdapter
 {
 	private LayoutInflater mInflater = null;
 	List<OutpatientPrescriptionDetails> data;
 	/**
-	 * Prescription number of the row bound most recently; the next bound row is compared against
-	 * it.
+	 * Prescription number of the row above the row being bound ("" for the first row).
 	 */
 	String cfhm ="";
 
@@ -50,9 +49,7 @@ public class OutpatientPrescriptionDetailAdapter extends BaseAdapter
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Binding the top row clears the remembered number, so grouping restarts there instead of
-		// comparing with whatever row was bound last.
-		if(position==0) cfhm = "";
+		cfhm = position == 0 ? "" : data.get(position - 1).getCfhm();
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
@@ -84,12 +81,8 @@ public class OutpatientPrescriptionDetailAdapter extends BaseAdapter
 		holder.yf.setText("药品用法："
 				+ mOutpatientPrescriptionDetails.getYytj());
 		holder.zb.setText(mOutpatientPrescriptionDetails.getYpmc());
-		// The comparison is with the last bound row, not with position - 1, so headers match the
-		// data only while rows are bound in ascending order.
 		if (!cfhm.equals(mOutpatientPrescriptionDetails
 				.getCfhm())) {
-			cfhm = mOutpatientPrescriptionDetails
-					.getCfhm();
 			convertView.findViewById(R.id.cfxx_1).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.cfxx_2).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.divide).setVisibility(View.VISIBLE);
