@@ -25,6 +25,16 @@ public class ArchivesTest extends ScreenTest {
         return (ListView) root.findViewById(id);
     }
 
+    /** Logs in 张伟, opens 健康体检 and taps the row-th examination. */
+    static MedicalRecordDetailActivity examination(int row) throws Exception {
+        loginWithPatient("zhangwei01", "zw123456");
+        ExaminationActivity e = start(ExaminationActivity.class);
+        ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
+        waitFor(() -> records.getAdapter() != null);
+        shadowOf(records).performItemClick(row);
+        return next(e);
+    }
+
     static List<String> column(ListView l, int id) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount(); i++) r.add(text(l, i, id));
@@ -108,12 +118,7 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void tabOfOneCategoryShowsItsHeading() throws Exception {
-        loginWithPatient("zhangwei01", "zw123456");
-        ExaminationActivity e = start(ExaminationActivity.class);
-        ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
-        waitFor(() -> records.getAdapter() != null);
-        shadowOf(records).performItemClick(1);
-        MedicalRecordDetailActivity d = next(e);
+        MedicalRecordDetailActivity d = examination(1);
         waitFor(() -> d.mAidIlnspectionFragment != null && d.mAidIlnspectionFragment.getView() != null);
         d.findViewById(R.id.aid_inspection).performClick();
         ListView aid = list(d.mAidIlnspectionFragment.getView(), R.id.listView);
@@ -125,12 +130,7 @@ public class ArchivesTest extends ScreenTest {
 
     @Test
     public void examinationWithoutItemsSaysSo() throws Exception {
-        loginWithPatient("zhangwei01", "zw123456");
-        ExaminationActivity e = start(ExaminationActivity.class);
-        ListView records = list(e.mMedicalRecordFragment.getView(), R.id.medical_record_listview);
-        waitFor(() -> records.getAdapter() != null);
-        shadowOf(records).performItemClick(2);
-        MedicalRecordDetailActivity d = next(e);
+        MedicalRecordDetailActivity d = examination(2);
         toast("没有健康体检信息");
         assertEquals(0, d.generalList.size() + d.laboratoryList.size() + d.aidList.size());
     }
