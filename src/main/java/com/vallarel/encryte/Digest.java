@@ -41,12 +41,12 @@ public class Digest {
 	public String encode(byte[] data){
 		String s=null;
 		try {
-			if (ENCODE_ALGORITH=="MD4"||ENCODE_ALGORITH=="SHA-224") {
+			if ("MD4".equals(ENCODE_ALGORITH)||"SHA-224".equals(ENCODE_ALGORITH)) {
 				Security.addProvider(new BouncyCastleProvider());
 			}
 			MessageDigest md=MessageDigest.getInstance(ENCODE_ALGORITH);
 			byte[] result=md.digest(data);
-			s=new String(result);
+			s=new String(Hex.encode(result));
 		} catch (Exception e) {
 		}
 		return s;
@@ -68,7 +68,7 @@ public class Digest {
 			}
 			MessageDigest md=MessageDigest.getInstance(algorith);
 			byte[] result=md.digest(data);
-			s=new String(result);
+			s=new String(Hex.encode(result));
 		} catch (Exception e) {
 		}
 		return s;

@@ -10,6 +10,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.util.encoders.Hex;
 
 public class HMACDigest {
 	public static final String[] ENCODE_ALGORITHS = new String[]{"HmacMD5",//HmacMD5
@@ -60,7 +61,7 @@ public class HMACDigest {
 	public byte[] generateKey(){
 		byte[] bs=null;
 		try {
-			if (ENCODE_ALGORITH=="MD2"||ENCODE_ALGORITH=="MD4"||ENCODE_ALGORITH=="SHA224") {
+			if ("HmacMD2".equals(ENCODE_ALGORITH)||"HmacMD4".equals(ENCODE_ALGORITH)||"HmacSHA224".equals(ENCODE_ALGORITH)) {
 				Security.addProvider(new BouncyCastleProvider());
 			}
 			KeyGenerator keyGenerator=KeyGenerator.getInstance(ENCODE_ALGORITH);
@@ -73,13 +74,13 @@ public class HMACDigest {
 	public String encode(byte[] data,byte[] keyByte,String algorithm){
 		String s=null;
 		try {
-			if (ENCODE_ALGORITH=="MD2"||ENCODE_ALGORITH=="MD4"||ENCODE_ALGORITH=="SHA224") {
+			if ("HmacMD2".equals(algorithm)||"HmacMD4".equals(algorithm)||"HmacSHA224".equals(algorithm)) {
 				Security.addProvider(new BouncyCastleProvider());
 			}
 			SecretKey secretKey=new SecretKeySpec(keyByte, algorithm);
 			Mac mac=Mac.getInstance(secretKey.getAlgorithm());
 			mac.init(secretKey);
-			s=new String(mac.doFinal(data));
+			s=new String(Hex.encode(mac.doFinal(data)));
 		} catch (Exception e) {
 		}
 		return s;
@@ -87,13 +88,13 @@ public class HMACDigest {
 	public String encode(byte[] data,byte[] keyByte){
 		String s=null;
 		try {
-			if (ENCODE_ALGORITH=="MD2"||ENCODE_ALGORITH=="MD4"||ENCODE_ALGORITH=="SHA224") {
+			if ("HmacMD2".equals(ENCODE_ALGORITH)||"HmacMD4".equals(ENCODE_ALGORITH)||"HmacSHA224".equals(ENCODE_ALGORITH)) {
 				Security.addProvider(new BouncyCastleProvider());
 			}
 			SecretKey secretKey=new SecretKeySpec(keyByte, ENCODE_ALGORITH);
 			Mac mac=Mac.getInstance(secretKey.getAlgorithm());
 			mac.init(secretKey);
-			s=new String(mac.doFinal(data));
+			s=new String(Hex.encode(mac.doFinal(data)));
 		} catch (Exception e) {
 		}
 		return s;
@@ -102,13 +103,13 @@ public class HMACDigest {
 	public String encode(byte[] data){
 		String s=null;
 		try {
-			if (ENCODE_ALGORITH=="MD2"||ENCODE_ALGORITH=="MD4"||ENCODE_ALGORITH=="SHA224") {
+			if ("HmacMD2".equals(ENCODE_ALGORITH)||"HmacMD4".equals(ENCODE_ALGORITH)||"HmacSHA224".equals(ENCODE_ALGORITH)) {
 				Security.addProvider(new BouncyCastleProvider());
 			}
 			SecretKey secretKey=new SecretKeySpec(key, ENCODE_ALGORITH);
 			Mac mac=Mac.getInstance(secretKey.getAlgorithm());
 			mac.init(secretKey);
-			s=new String(mac.doFinal(data));
+			s=new String(Hex.encode(mac.doFinal(data)));
 		} catch (Exception e) {
 		}
 		return s;

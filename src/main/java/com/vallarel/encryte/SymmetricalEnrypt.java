@@ -9,7 +9,10 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.util.Arrays;
 
 public class SymmetricalEnrypt {
 	public static final String[] ALGORITHMS = new String[]{"DES","AES"};
@@ -52,6 +55,7 @@ public class SymmetricalEnrypt {
 	 * 0=ECB、1=CBC、2=PCBC、3=CTR、4=CTS、5=CFB、6=OFB
 	 * <p>ECB模式只用密钥即可对数据进行加密和解密
 	 * <p>CBC模式不论加密还是解密都需要一个密钥和一个初始化向量IV
+	 * <p>Other modes than ECB put the random IV of encrypt before the cipher text, and decrypt reads it from there.
 	 * @param mode 
 	 */
 	public void setMODE(int mode) {
@@ -109,6 +113,9 @@ public class SymmetricalEnrypt {
 			Cipher cipher=Cipher.getInstance(getAlorithm());
 			cipher.init(Cipher.ENCRYPT_MODE, k);
 			bs=cipher.doFinal(data);
+			if (cipher.getIV()!=null) {
+				bs=Arrays.concatenate(cipher.getIV(), bs);
+			}
 		} catch (Exception e) {
 		}
 		return bs;
@@ -124,8 +131,13 @@ public class SymmetricalEnrypt {
 					k=getAESKey(keyByte);
 				}
 				Cipher cipher=Cipher.getInstance(getAlorithm());
-				cipher.init(Cipher.DECRYPT_MODE, k);
-				bs=cipher.doFinal(data);
+				int iv=MODE.equals("ECB")?0:cipher.getBlockSize();
+				if (iv==0) {
+					cipher.init(Cipher.DECRYPT_MODE, k);
+				}else {
+					cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, iv));
+				}
+				bs=cipher.doFinal(data, iv, data.length-iv);
 			} catch (Exception e) {
 			}
 			return bs;
@@ -143,6 +155,9 @@ public class SymmetricalEnrypt {
 				Cipher cipher=Cipher.getInstance(getAlorithm());
 				cipher.init(Cipher.ENCRYPT_MODE, k);
 				bs=cipher.doFinal(data);
+				if (cipher.getIV()!=null) {
+					bs=Arrays.concatenate(cipher.getIV(), bs);
+				}
 			} catch (Exception e) {
 			}
 			return bs;
@@ -158,8 +173,13 @@ public class SymmetricalEnrypt {
 						k=getAESKey(key);
 					}
 					Cipher cipher=Cipher.getInstance(getAlorithm());
-					cipher.init(Cipher.DECRYPT_MODE, k);
-					bs=cipher.doFinal(data);
+					int iv=MODE.equals("ECB")?0:cipher.getBlockSize();
+					if (iv==0) {
+						cipher.init(Cipher.DECRYPT_MODE, k);
+					}else {
+						cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, iv));
+					}
+					bs=cipher.doFinal(data, iv, data.length-iv);
 				} catch (Exception e) {
 				}
 				return bs;
