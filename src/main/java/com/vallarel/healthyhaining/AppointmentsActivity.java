@@ -94,6 +94,9 @@ public class AppointmentsActivity extends Activity {
             
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (hospitalLists == null || hospitalLists.isEmpty()) {
+                    return;
+                }
                 // 记录已选择信息
                 AppointmentsManager.getAppointments().setMzghlb(ids[position]);
                 AppointmentsManager.getAppointments().setMzghmc(names[position]);

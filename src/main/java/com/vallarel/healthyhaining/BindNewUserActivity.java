@@ -347,7 +347,7 @@ public class BindNewUserActivity extends Activity {
 						li.setXm(xm2.getText().toString());
 						li.setSfzhm(sfzh2.getText().toString());
 						li.setBdzt("2");
-						UserControl.getBinds().add(li);
+						UserControl.addBindList(li, BindNewUserActivity.this);
 						finish();
 						break;
 					case -1:
@@ -355,9 +355,14 @@ public class BindNewUserActivity extends Activity {
 						Toast.makeText(BindNewUserActivity.this, "绑定用户失败", Toast.LENGTH_LONG).show();
 						break;
 					default:
+						Toast.makeText(BindNewUserActivity.this, "绑定用户失败", Toast.LENGTH_LONG).show();
 						break;
 					}
-				}catch(Exception e){}
+				}catch(Exception e){
+					Toast.makeText(BindNewUserActivity.this, "绑定用户失败", Toast.LENGTH_LONG).show();
+				}
+			}else{
+				Toast.makeText(BindNewUserActivity.this, "绑定用户失败", Toast.LENGTH_LONG).show();
 			}
 			if (pDialog != null) pDialog.dismiss();
 			super.onPostExecute(result);

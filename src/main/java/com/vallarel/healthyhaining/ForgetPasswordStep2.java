@@ -36,6 +36,7 @@ public class ForgetPasswordStep2 extends Activity {
     String code;
     EditText mVcode, mPasswprd, mPassword2;
     private Button mGetVcode;
+    private TimeCount time;
     private final int TIME_PERIOD = 1000;
     private final int AVAILABLE_TIME = 60000;
 
@@ -66,7 +67,9 @@ public class ForgetPasswordStep2 extends Activity {
 
     public void setTime() {
         mGetVcode.setEnabled(false);
-        TimeCount time = new TimeCount(AVAILABLE_TIME, TIME_PERIOD, mGetVcode);
+        if (time == null)
+            time = new TimeCount(AVAILABLE_TIME, TIME_PERIOD, mGetVcode);
+        time.cancel();
         time.start();
     }
 
@@ -124,7 +127,7 @@ public class ForgetPasswordStep2 extends Activity {
             // 重新获取验证码成功后，重发短信
             Fvcoderegen result = (Fvcoderegen) ((List) data).get(0);
             System.out.println(result.getUsername());
-            new TimeCount(AVAILABLE_TIME, TIME_PERIOD, mGetVcode).start();
+            setTime();
             ShortMessageRequest mShortMessageRequest = new ShortMessageRequest(
                     result.getCellphone(), result.getFvcode());
             SmsParse smsParse = new SmsParse();

@@ -46,7 +46,8 @@ public class InformationSeeActivity extends Activity {
         hospitalRequest.addMethod("getJkzxXx");
         hospitalRequest.addData("id", getIntent().getStringExtra("id"));
         AllParse parse = new AllParse(InformationList.class);
-        HttpThread httpThread = new HttpThread(parse, hospitalRequest, hospitalUpdateView, this);
+        HttpThread httpThread = new HttpThread(parse, hospitalRequest, hospitalUpdateView, this,
+                R.string.error_message);
         httpThread.start();
 
     }

@@ -288,7 +288,7 @@ public class MainActivity extends Activity {
 		public void update(Object o) {
 			if(o instanceof Integer && (Integer)o==0){
 				PermissionConfig.registerRole(PermissionConfig.LOGIN_USER_REGACTIVE);
-			}else{
+			}else if(o instanceof List){
 				UserControl.setBindList((List<Bindlist>) o, MainActivity.this);
 			}
 			onResume();

@@ -43,7 +43,8 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 	ListviewForScrollview resultListView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are made again from the answer below, so no saved fragment is restored.
+		super.onCreate(null);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_medicalrecorddetail);
 		ActivityManager.addActivity(this);

@@ -93,8 +93,8 @@ public class OutpatientInquiryActivity extends Activity {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// 数据到底且没有暂停搜索的前提下
-				if (!stopSeach
+				// 数据到底、没有暂停搜索且没有正在加载（底部视图隐藏）的前提下
+				if (!stopSeach && moreView.getVisibility() == View.GONE
 						&& listView.getLastVisiblePosition() == (listView.getCount() - 1)) {
 					// 大于十显示按钮
 					moreView.setVisibility(View.VISIBLE);

@@ -66,7 +66,9 @@ public class RegactiveActivity extends Activity {
 	 */
 	public void setTime() {
 		timeButton.setEnabled(false);
-		timeCount = new TimeCount(AVAILABLE_TIME, TIME_PERIOD, timeButton);
+		if (timeCount == null)
+			timeCount = new TimeCount(AVAILABLE_TIME, TIME_PERIOD, timeButton);
+		timeCount.cancel();
 		timeCount.start();
 	}
 

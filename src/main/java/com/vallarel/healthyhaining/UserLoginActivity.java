@@ -108,7 +108,7 @@ public class UserLoginActivity extends Activity {
 				Toast.makeText(UserLoginActivity.this, "当前未绑定任何用户", Toast.LENGTH_SHORT).show();
 				PermissionConfig.registerRole(PermissionConfig.LOGIN_USER_REGACTIVE);
 				UserLoginActivity.this.finish();
-			}else{
+			}else if(data instanceof List){
 				UserControl.setBindList((List<Bindlist>) data,UserLoginActivity.this);
 				setResult(11);
 				finish();

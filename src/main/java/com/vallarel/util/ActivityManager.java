@@ -44,7 +44,7 @@ public class ActivityManager {
 			if(appointmentsActivities == null){
 				appointmentsActivities = new ArrayList<Activity>();
 			}
-			if(!isContain(activity)){
+			if(!appointmentsActivities.contains(activity)){
 				appointmentsActivities.add(activity);
 			}
 		}

@@ -17,18 +17,20 @@ public class UserUtil {
 		SharePreference share = new SharePreference( context );
 		if( name.equals( share.getValueForString( "user_name" ) ) ){
 			share.saveValueForString( "user_name", null);
+			share.saveValueForString( "user_password", null);
 		}
 	}
 	
 	public static String findPasswordByUsername( String name, Context context ){
 		SharePreference share = new SharePreference( context );
-		return share.getValueForString( "user_password" );
+		return name.equals( share.getValueForString( "user_name" ) ) ? share.getValueForString( "user_password" ) : null;
 	}
 	
 	public static List<String> findAllUsername( Context context ){
 		SharePreference share = new SharePreference( context );
 		List<String> list = new ArrayList<String>();
-		list.add( share.getValueForString( "user_name", "" ) );
+		if( !share.getValueForString( "user_name", "" ).equals( "" ) )
+			list.add( share.getValueForString( "user_name" ) );
 		return list;
 	}
 	

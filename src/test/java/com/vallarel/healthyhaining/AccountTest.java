@@ -93,6 +93,10 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> UserControl.getCurrent() != null);
         assertEquals("zhangwei01", text(main, R.id.login_tv));
         assertEquals("张伟", text(main, R.id.username));
+
+        main.searchBindUser(""); // the server answers -1, not a list
+        finishAnswers();
+        assertEquals("张伟", text(main, R.id.username));
     }
 
     @Test

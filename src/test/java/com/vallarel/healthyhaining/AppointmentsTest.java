@@ -2,6 +2,7 @@ package com.vallarel.healthyhaining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,19 @@ public class AppointmentsTest extends ScreenTest {
         assertEquals("高血压患者日常饮食指南", text(article, R.id.information_name));
         assertEquals("2024-06-27", text(article, R.id.information_time));
         assertTrue(text(article, R.id.information_content).startsWith("高血压：每日食盐不超过5克"));
+
+        start(InformationSeeActivity.class, article.getIntent().putExtra("id", "none"));
+        toast("网络连接失败，请稍后重试");
+    }
+
+    @Test
+    public void typeTappedBeforeTheHospitalsArriveOpensNothing() throws Exception {
+        AppointmentsActivity home;
+        synchronized (server.data()) { // the hospital list waits until the tap is done
+            home = start(AppointmentsActivity.class);
+            shadowOf((ListView) home.findViewById(R.id.appointment_listview2)).performItemClick(0);
+        }
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private static String phone() {

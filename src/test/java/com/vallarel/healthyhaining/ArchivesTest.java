@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -126,6 +128,17 @@ public class ArchivesTest extends ScreenTest {
         TextView kind = aid.getChildAt(aid.getHeaderViewsCount()).findViewById(R.id.kind);
         assertEquals(View.VISIBLE, kind.getVisibility());
         assertEquals("放射", kind.getText().toString());
+    }
+
+    @Test
+    public void examinationPagesAreMadeAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MedicalRecordDetailActivity> screen =
+                Robolectric.buildActivity(MedicalRecordDetailActivity.class, examination(0).getIntent()).setup();
+        waitFor(() -> screen.get().mGeneralInspectionFragment != null);
+        MedicalRecordDetailActivity d = screen.recreate().get();
+        waitFor(() -> d.mGeneralInspectionFragment != null && d.mGeneralInspectionFragment.getView() != null);
+        assertEquals(List.of("身高", "体重", "血压", "心率"),
+                column(list(d.mGeneralInspectionFragment.getView(), R.id.listView), R.id.type));
     }
 
     @Test

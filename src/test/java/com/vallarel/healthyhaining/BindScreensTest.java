@@ -134,6 +134,7 @@ public class BindScreensTest extends ScreenTest {
         bind.findViewById(R.id.bind_add_method_next).performClick();
         toast("绑定用户成功，将在3个工作日内审核");
         assertTrue(bind.isFinishing());
+        assertSame(PermissionConfig.LOGIN_BIND_USER_INREGACTIVE_WAIT, PermissionConfig.currentRole);
         assertEquals("2", data().bind(CHEN).getString("bdzt"));
         JSONObject photo = data().find("photos", "sfzhm", CHEN);
         assertEquals("330481001002", photo.getString("jwdm"));

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.vallarel.network.HttpThread;
 import com.vallarel.util.UserControl;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ClinicalScreensTest extends ScreenTest {
 
@@ -21,7 +29,7 @@ public class ClinicalScreensTest extends ScreenTest {
         ListView list = visits().listView;
         assertEquals(10, rows(list));
         assertEquals("门诊序号\t:\tMZ24120101", text(list, 0, R.id.FPHM));
-        scrollToEnd(list);
+        assertEquals(1, pagesAskedAtTheEnd(list));
         waitFor(() -> rows(list) == 13);
         assertEquals("收费日期\t:\t2023-12-10", text(list, 12, R.id.HNMZXH));
     }
@@ -76,7 +84,7 @@ public class ClinicalScreensTest extends ScreenTest {
         assertEquals("住院号\t:\tZY20240311", text(detail, R.id.HNZYH));
         ListView fees = detail.fymxFragment.getView().findViewById(R.id.listView);
         waitFor(() -> rows(fees) == 19);
-        scrollToEnd(fees);
+        assertEquals(1, pagesAskedAtTheEnd(fees));
         waitFor(() -> rows(fees) == 25);
 
         detail.findViewById(R.id.zyyz).performClick();
@@ -88,6 +96,30 @@ public class ClinicalScreensTest extends ScreenTest {
         ListView orders = detail.bqyzFragment.getView().findViewById(R.id.listView);
         waitFor(() -> rows(orders) == 19);
         assertEquals("剂量:1.5g", text(orders, 0, R.id.YCJL));
+        assertEquals(1, pagesAskedAtTheEnd(orders));
+        waitFor(() -> rows(orders) == 22);
+    }
+
+    @Test
+    public void aLastPageOfExactlyNineteenEndsPagingAtTheEmptyNextOne() throws Exception {
+        JSONObject stay = server.data().find("hospitalStays", "hnzyh", "ZY20240311");
+        JSONArray fees = stay.getJSONArray("fees"), orders = stay.getJSONArray("orders");
+        List<Object> moreFees = new ArrayList<>(fees.subList(19, fees.size())), moreOrders = new ArrayList<>(orders.subList(19, orders.size()));
+        fees.subList(19, fees.size()).clear();
+        orders.subList(19, orders.size()).clear();
+        try {
+            HospitalizationActivity stays = open(4);
+            ListView list = stays.findViewById(R.id.hospitalization_expense);
+            waitFor(() -> list.getAdapter() != null);
+            shadowOf(list).performItemClick(0);
+            HospittalizationDetailActivity detail = next(stays);
+            emptyNextPageEndsPaging(detail.fymxFragment.getView().findViewById(R.id.listView));
+            detail.findViewById(R.id.bqyz).performClick();
+            emptyNextPageEndsPaging(detail.bqyzFragment.getView().findViewById(R.id.listView));
+        } finally {
+            fees.addAll(moreFees);
+            orders.addAll(moreOrders);
+        }
     }
 
     @Test
@@ -147,11 +179,32 @@ public class ClinicalScreensTest extends ScreenTest {
         return next(main);
     }
 
-    /** Shows the list's last row and ends the scroll there, as a finger would. */
+    /** Shows the list's last row and ends the scroll there with the states of one fling, as a finger would. */
     private static void scrollToEnd(ListView list) throws InterruptedException {
         list.setSelection(list.getCount() - 1);
         waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        for (int state : new int[] {AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL,
+                AbsListView.OnScrollListener.SCROLL_STATE_FLING, AbsListView.OnScrollListener.SCROLL_STATE_IDLE})
+            shadowOf(list).getOnScrollListener().onScrollStateChanged(list, state);
+    }
+
+    /** Scrolls to the end while the server holds its answers, and counts the requests on their way. */
+    private long pagesAskedAtTheEnd(ListView list) throws InterruptedException {
+        finishAnswers();
+        synchronized (server.data()) {
+            scrollToEnd(list);
+            return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof HttpThread).count();
+        }
+    }
+
+    /** A list whose 19 rows filled its page: the empty next page hides the footer and ends paging. */
+    private void emptyNextPageEndsPaging(ListView list) throws InterruptedException {
+        ShadowToast.reset();
+        waitFor(() -> rows(list) == 19);
+        scrollToEnd(list);
+        toast("没有对应数据");
+        assertEquals(View.GONE, list.getAdapter().getView(list.getCount() - 1, null, list).getVisibility());
+        assertEquals(0, pagesAskedAtTheEnd(list));
     }
 
     private static int rows(ListView list) {

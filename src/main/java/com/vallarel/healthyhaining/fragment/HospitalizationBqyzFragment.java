@@ -37,10 +37,12 @@ public class HospitalizationBqyzFragment extends Fragment {
 	UpdateView updateView = new UpdateView() {
 		@Override
 		public void update(Object o) {
-			// The result is compared by its string form, and "0" means no data. Any other value is
-			// cast to a list.
+			// The result is compared by its string form, and "0" means no data, which also ends
+			// paging. Any other value is cast to a list.
 			if (o.toString().equals("0")) {
 				Toast.makeText(getActivity(), "没有对应数据", Toast.LENGTH_SHORT).show();
+				stopSeach = true;
+				moreView.setVisibility(View.GONE);
 			} else {
 				List<HospitalizationMedicineInfo> hospitalizationMedicineInfos = (List<HospitalizationMedicineInfo>) o;
 				// The first page creates the adapter. Later pages are appended, so rows accumulate
@@ -88,7 +90,8 @@ public class HospitalizationBqyzFragment extends Fragment {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// 拉动到最底部加载更多
-				if (!stopSeach && mListView.getLastVisiblePosition() == mListView.getCount() - 1) {
+				// The footer shows while a page is loading, so no second request starts then.
+				if (!stopSeach && moreView.getVisibility() == View.GONE && mListView.getLastVisiblePosition() == mListView.getCount() - 1) {
 					moreView.setVisibility(View.VISIBLE);
 
 					// page advances before the request is sent, so each request asks for the next

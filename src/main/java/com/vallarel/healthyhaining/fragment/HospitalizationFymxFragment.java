@@ -34,7 +34,7 @@ public class HospitalizationFymxFragment extends Fragment{
 	HoapitalizationFymxAdapter hoapitalizationFymxAdapter;
 	/**
 	 * hasSearched keeps onResume from resending the first page. stopSeach is set once a page comes
-	 * back short, and after that scrolling sends no more requests.
+	 * back short or empty, and after that scrolling sends no more requests.
 	 */
 	boolean hasSearched,stopSeach;
 	/**
@@ -70,7 +70,8 @@ public class HospitalizationFymxFragment extends Fragment{
 			
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				if (stopSeach) {
+				// The footer shows while a page is loading, so no second request starts then.
+				if (stopSeach || moreView.getVisibility() == View.VISIBLE) {
 				
 				}else {
 					// getCount includes the footer view, so this matches when the footer row is
@@ -108,9 +109,11 @@ public class HospitalizationFymxFragment extends Fragment{
 		@SuppressWarnings("unchecked")
 		@Override
 		public void update(Object obj) {
-			// A response of "0" means no rows. Any other response is cast to the detail list.
+			// A response of "0" means no rows and ends paging. Any other response is cast to the detail list.
 			if (obj.toString().equals("0")) {
 				Toast.makeText(getActivity(), "没有对应数据", Toast.LENGTH_SHORT).show();
+				stopSeach=true;
+				moreView.setVisibility(View.GONE);
 			}else {
 				List<HospitalizationExpensesDetails> list=(List<HospitalizationExpensesDetails>) obj;
 				if (hoapitalizationFymxAdapter==null) {
