@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Account and settings screens (issue 3) against the replacement hospital server. */
+/** Account and settings screens against the replacement hospital server. */
 public class AccountTest extends ScreenTest {
 
     private static void click(Activity a, int id) {
