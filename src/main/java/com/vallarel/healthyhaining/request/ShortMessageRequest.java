@@ -14,7 +14,6 @@ public class ShortMessageRequest extends BaseRequest {
 
     @Override
     public String CreateUrl(){
-        String url = HttpUrlRequestAddress.SHORT_MESSAGE_URL + "?phone="+phone+"&code="+code;
-        return url;
+        return HttpUrlRequestAddress.SHORT_MESSAGE_URL + "?phone="+phone+"&code="+code;
     }
 }
