@@ -131,13 +131,13 @@ public class SymmetricalEnrypt {
 					k=getAESKey(keyByte);
 				}
 				Cipher cipher=Cipher.getInstance(getAlorithm());
-				int iv=MODE.equals("ECB")?0:cipher.getBlockSize();
-				if (iv==0) {
+				int ivLength=MODE.equals("ECB")?0:cipher.getBlockSize();
+				if (ivLength==0) {
 					cipher.init(Cipher.DECRYPT_MODE, k);
 				}else {
-					cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, iv));
+					cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, ivLength));
 				}
-				bs=cipher.doFinal(data, iv, data.length-iv);
+				bs=cipher.doFinal(data, ivLength, data.length-ivLength);
 			} catch (Exception e) {
 			}
 			return bs;
@@ -173,13 +173,13 @@ public class SymmetricalEnrypt {
 						k=getAESKey(key);
 					}
 					Cipher cipher=Cipher.getInstance(getAlorithm());
-					int iv=MODE.equals("ECB")?0:cipher.getBlockSize();
-					if (iv==0) {
+					int ivLength=MODE.equals("ECB")?0:cipher.getBlockSize();
+					if (ivLength==0) {
 						cipher.init(Cipher.DECRYPT_MODE, k);
 					}else {
-						cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, iv));
+						cipher.init(Cipher.DECRYPT_MODE, k, new IvParameterSpec(data, 0, ivLength));
 					}
-					bs=cipher.doFinal(data, iv, data.length-iv);
+					bs=cipher.doFinal(data, ivLength, data.length-ivLength);
 				} catch (Exception e) {
 				}
 				return bs;
