@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -186,7 +185,7 @@ public class BindScreensTest extends ScreenTest {
         assertEquals("刘洋", text(list, 0, R.id.bind_user));
 
         shadowOf(list).performItemClick(0);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("取消用户绑定成功");
         assertNull(data().bind(LIU));
         assertNotNull(data().bind(CHEN));
