@@ -44,26 +44,26 @@ public class MedicalRecordFragment extends Fragment {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg2 is the tapped position, used directly as the adapter index.
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// The tapped position is used directly as the adapter index.
 				Bundle bundle = new Bundle();
 				bundle.putString(
 						"TJBH",
-						((MedicalRecord) mMedicalRecordAdapter.getItem(arg2))
+						((MedicalRecord) mMedicalRecordAdapter.getItem(position))
 								.getTjbh());
 				// The TJRQ key carries the getZjrq value.
 				bundle.putString(
 						"TJRQ",
-						((MedicalRecord) mMedicalRecordAdapter.getItem(arg2))
+						((MedicalRecord) mMedicalRecordAdapter.getItem(position))
 								.getZjrq());
 				bundle.putString(
 						"TJJGDM",
-						((MedicalRecord) mMedicalRecordAdapter.getItem(arg2))
+						((MedicalRecord) mMedicalRecordAdapter.getItem(position))
 								.getTjjgdm());
 				bundle.putString(
 						"TJLBMC",
-						((MedicalRecord) mMedicalRecordAdapter.getItem(arg2))
+						((MedicalRecord) mMedicalRecordAdapter.getItem(position))
 								.getTjlbmc());
 				ActivityAccessManager.accessActivity(getActivity(),
 						MedicalRecordDetailActivity.class, bundle);

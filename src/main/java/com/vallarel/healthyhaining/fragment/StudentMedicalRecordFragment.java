@@ -71,20 +71,20 @@ public class StudentMedicalRecordFragment extends Fragment {
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						// Passes the clicked row's TJBH and TJRQ to the detail screen. arg2 is the
-						// clicked position, used as the adapter index.
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
+						// Passes the clicked row's TJBH and TJRQ to the detail screen. The clicked
+						// position is used as the adapter index.
 						Bundle bundle = new Bundle();
 						bundle.putString(
 								"TJBH",
 								((StudentMedicalRecord) studentMedicalRecordAdapter
-										.getItem(arg2)).getTjbh());
+										.getItem(position)).getTjbh());
 
 						bundle.putString(
 								"TJRQ",
 								((StudentMedicalRecord) studentMedicalRecordAdapter
-										.getItem(arg2)).getTjrq());
+										.getItem(position)).getTjrq());
 						ActivityAccessManager.accessActivity(getActivity(),
 								StudentMedicalRecordDetailActivity.class, bundle);
 					}
