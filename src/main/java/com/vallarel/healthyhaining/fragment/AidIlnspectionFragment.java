@@ -57,25 +57,25 @@ public class AidIlnspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int i = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
 		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 50 px. For example, a list of 800
 		// gives 850.
-		params.height = i + 50;
+		params.height = height + 50;
 		viewPager.setLayoutParams(params);
-		System.out.println("1:" + i);
+		System.out.println("1:" + height);
 	}
 
 	/**
 	 * 调整高度
 	 */
 	public void changeHeight1() {
-		int i = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
 		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
-		// This uses the list's measured height with no margin. The value returned into i is only
-		// logged.
+		// This uses the list's measured height with no margin. The value returned into height is
+		// only logged.
 		params.height = mListView.getMeasuredHeight();
 		viewPager.setLayoutParams(params);
-		System.out.println("1:" + i);
+		System.out.println("1:" + height);
 	}
 }

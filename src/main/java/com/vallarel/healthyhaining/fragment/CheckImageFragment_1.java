@@ -64,12 +64,12 @@ public class CheckImageFragment_1 extends Fragment {
 			else {
 				result = (List<Jyyx>) o;
 
-				CheckImageAdapter_1 adapter_1 = new CheckImageAdapter_1(getActivity(), result);
+				CheckImageAdapter_1 adapter = new CheckImageAdapter_1(getActivity(), result);
 
 				// The footer is attached before setAdapter, so it is in place when the list first
 				// binds.
-				ListviewWrapper.addFooter(mListView, adapter_1);
-				mListView.setAdapter(adapter_1);
+				ListviewWrapper.addFooter(mListView, adapter);
+				mListView.setAdapter(adapter);
 				mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override

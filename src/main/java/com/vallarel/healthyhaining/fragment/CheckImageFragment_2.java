@@ -39,14 +39,14 @@ public class CheckImageFragment_2 extends Fragment {
 		mListView = (ListView) rootView.findViewById(R.id.medical_record_listview);
 
 		// 查询B超列表
-		searchVaccination_1();
+		searchCheckImage_2();
 		return rootView;
 	}
 
 	/**
 	 * 查询B超列表
 	 */
-	private void searchVaccination_1() {
+	private void searchCheckImage_2() {
 		AllRequest allRequest = new AllRequest();
 		allRequest.addMethod("getBClb");
 		// getCurrent() is dereferenced without a check, so a current user must be set before this
@@ -67,12 +67,12 @@ public class CheckImageFragment_2 extends Fragment {
 			else {
 				result = (List<JcBC>) o;
 
-				CheckImageAdapter_2 adapter_2 = new CheckImageAdapter_2(getActivity(), result);
+				CheckImageAdapter_2 adapter = new CheckImageAdapter_2(getActivity(), result);
 
 				// The footer is attached before the adapter is set, the same order as in the other
 				// list fragments.
-				ListviewWrapper.addFooter(mListView, adapter_2);
-				mListView.setAdapter(adapter_2);
+				ListviewWrapper.addFooter(mListView, adapter);
+				mListView.setAdapter(adapter);
 				mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override

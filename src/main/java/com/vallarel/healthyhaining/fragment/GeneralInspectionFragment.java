@@ -58,13 +58,13 @@ public class GeneralInspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int i = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
 		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 100 px. For example, a list of 800
 		// gives 900.
-		params.height = i + 100;
+		params.height = height + 100;
 		viewPager.setLayoutParams(params);
-		System.out.println("1:" + i);
+		System.out.println("1:" + height);
 	}
 
 	/**

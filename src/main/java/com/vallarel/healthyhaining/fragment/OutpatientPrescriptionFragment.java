@@ -110,13 +110,13 @@ public class OutpatientPrescriptionFragment extends Fragment {
 			
 			// This runs after either branch, so details are still requested when no diagnoses come
 			// back.
-			AllRequest allRequest2=new AllRequest();
-			allRequest2.addMethod("getMzMzcf");
-			allRequest2.addData("hnmzxh", getActivity().getIntent().getStringExtra("HNMZXH"));
-			allRequest2.addData("page", String.valueOf(0));
-			AllParse allParse3=new AllParse(OutpatientPrescriptionDetails.class);
-			HttpThread httpThread4=new HttpThread(allParse3, allRequest2, mingxi,getActivity(),R.string.error_message);
-			httpThread4.start();
+			AllRequest allRequest=new AllRequest();
+			allRequest.addMethod("getMzMzcf");
+			allRequest.addData("hnmzxh", getActivity().getIntent().getStringExtra("HNMZXH"));
+			allRequest.addData("page", String.valueOf(0));
+			AllParse allParse=new AllParse(OutpatientPrescriptionDetails.class);
+			HttpThread httpThread=new HttpThread(allParse, allRequest, mingxi,getActivity(),R.string.error_message);
+			httpThread.start();
 			
 		}
 	};
