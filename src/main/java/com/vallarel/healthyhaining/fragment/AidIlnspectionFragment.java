@@ -12,6 +12,8 @@ import com.vallarel.healthyhaining.R;
 import com.vallarel.healthyhaining.adapter.MedicalRecordDetailAdapter;
 import com.vallarel.healthyhaining.bean.MedicalRecordInfo;
 import com.vallarel.util.ListviewForScrollview;
+import com.vallarel.util.ListviewWrapper;
+import com.vallarel.util.ViewUtil;
 
 import java.util.List;
 
@@ -43,7 +45,7 @@ public class AidIlnspectionFragment extends Fragment {
 		// The header is inflated with a null parent, which is why InflateParams is suppressed. It
 		// is added before setAdapter, as older ListView versions require.
 		mListView.addHeaderView(LayoutInflater.from(getActivity()).inflate(R.layout.head_view, null));
-		com.vallarel.util.ListviewWrapper.addFooter(mListView, medicalRecordDetailAdapter);
+		ListviewWrapper.addFooter(mListView, medicalRecordDetailAdapter);
 		mListView.setAdapter(medicalRecordDetailAdapter);
 
 		return rootView;
@@ -57,8 +59,8 @@ public class AidIlnspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
-		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 50 px. For example, a list of 800
 		// gives 850.
 		params.height = height + 50;
@@ -70,8 +72,8 @@ public class AidIlnspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight1() {
-		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
-		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// This uses the list's measured height with no margin. The value returned into height is
 		// only logged.
 		params.height = mListView.getMeasuredHeight();

@@ -12,6 +12,8 @@ import com.vallarel.healthyhaining.R;
 import com.vallarel.healthyhaining.adapter.MedicalRecordDetailAdapter;
 import com.vallarel.healthyhaining.bean.MedicalRecordInfo;
 import com.vallarel.util.ListviewForScrollview;
+import com.vallarel.util.ListviewWrapper;
+import com.vallarel.util.ViewUtil;
 
 import java.util.List;
 
@@ -42,7 +44,7 @@ public class GeneralInspectionFragment extends Fragment {
 		// data must not be null, because size() is called on it directly.
 		System.out.println("--->" + data.size());
 		mListView.addHeaderView(LayoutInflater.from(getActivity()).inflate(R.layout.head_view, null));
-		com.vallarel.util.ListviewWrapper.addFooter(mListView, medicalRecordDetailAdapter);
+		ListviewWrapper.addFooter(mListView, medicalRecordDetailAdapter);
 		mListView.setAdapter(medicalRecordDetailAdapter);
 
 		medicalRecordDetailAdapter.notifyDataSetChanged();
@@ -58,8 +60,8 @@ public class GeneralInspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int height = com.vallarel.util.ViewUtil.setListViewHeightBasedOnChildren1(mListView);
-		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 100 px. For example, a list of 800
 		// gives 900.
 		params.height = height + 100;
@@ -71,7 +73,7 @@ public class GeneralInspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight1() {
-		android.view.ViewGroup.LayoutParams params = viewPager.getLayoutParams();
+		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// This reuses the last measured height without re-measuring, so it only reflects the list
 		// after a layout pass.
 		params.height = mListView.getMeasuredHeight();
