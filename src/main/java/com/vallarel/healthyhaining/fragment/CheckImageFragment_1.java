@@ -78,7 +78,7 @@ public class CheckImageFragment_1 extends Fragment {
 						// position accounts for any header or footer rows.
 						Jyyx data = (Jyyx) parent.getAdapter().getItem(position);
 						Bundle b = new Bundle();
-						b.putSerializable("jcyx", data);
+						b.putSerializable(CheckImageDetailActivity.JCYX, data);
 						ActivityAccessManager.accessActivity(getActivity(), CheckImageDetailActivity.class, b);
 					}
 

@@ -81,7 +81,7 @@ public class CheckImageFragment_2 extends Fragment {
 						// applied to position.
 						JcBC jc = (JcBC) parent.getAdapter().getItem(position);
 						Bundle b = new Bundle();
-						b.putSerializable("jcbc", jc);
+						b.putSerializable(CheckBcDetailActivity.JCBC, jc);
 						ActivityAccessManager.accessActivity(getActivity(), CheckBcDetailActivity.class, b);
 					}
 				});

@@ -79,7 +79,7 @@ public class CheckImageFragment_2_new extends Fragment {
 						// positions shifted by extra rows still map correctly.
 						Jylb jy = (Jylb) parent.getAdapter().getItem(position);
 						Bundle b = new Bundle();
-						b.putSerializable("jylb", jy);
+						b.putSerializable(MicroScopeDetailActivity.JYLB, jy);
 
 						ActivityAccessManager.accessActivity(getActivity(), MicroScopeDetailActivity.class, b);
 
