@@ -86,8 +86,7 @@ public class HospitalizationFymxFragment extends Fragment{
 						allRequest.addData("hnzyh", getActivity().getIntent().getStringExtra("HNZYH"));
 						allRequest.addData("page", String.valueOf(page));
 						AllParse allParse=new AllParse(HospitalizationExpensesDetails.class);
-						HttpThread httpThread=new HttpThread(allParse, allRequest, updateView);
-						httpThread.start();
+						new HttpThread(allParse, allRequest, updateView).start();
 					    	
 					   }
 				}
@@ -143,8 +142,7 @@ public class HospitalizationFymxFragment extends Fragment{
 			allRequest.addData("hnzyh", getActivity().getIntent().getStringExtra("HNZYH"));
 			allRequest.addData("page", String.valueOf(page));
 			AllParse allParse=new AllParse(HospitalizationExpensesDetails.class);
-			HttpThread httpThread=new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message).start();
 			hasSearched=true;
 		}
 	}

@@ -45,8 +45,7 @@ public class HospitalizationZyyzFragment extends Fragment{
 			allRequest.addMethod("getZyZyyz");
 			allRequest.addData("sfzhm", UserControl.getCurrent().getSfzhm());
 			AllParse allParse=new AllParse(HospitalizationInfo.class);
-			HttpThread httpThread=new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message).start();
 			hasSearched=true;
 		}
 	}

@@ -79,9 +79,8 @@ public class MedicalRecordFragment extends Fragment {
 			allRequest.addMethod("getJktjTjlb");
 			allRequest.addData("sfzhm", UserControl.getCurrent().getSfzhm());
 			AllParse allParse = new AllParse(MedicalRecord.class);
-			HttpThread httpThread = new HttpThread(allParse, allRequest,
-					updateView, getActivity(), R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest,
+					updateView, getActivity(), R.string.error_message).start();
 			hasSearched = true;
 		}
 	}
@@ -105,7 +104,7 @@ public class MedicalRecordFragment extends Fragment {
 				mMedicalRecordAdapter = new MedicalRecordAdapter(
 						getActivity(), list);
 			} else {
-				mMedicalRecordAdapter.addData((List<MedicalRecord>) obj);
+				mMedicalRecordAdapter.addData(list);
 			}
 			// The footer is added before setAdapter.
 			ListviewWrapper.addFooter(mListView, mMedicalRecordAdapter);

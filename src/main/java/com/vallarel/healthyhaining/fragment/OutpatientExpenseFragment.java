@@ -62,8 +62,7 @@ public class OutpatientExpenseFragment extends Fragment{
 			allRequest.addMethod("getMzFymx");
 			allRequest.addData("hnmzxh", getActivity().getIntent().getStringExtra("HNMZXH"));
 			AllParse allParse=new AllParse(OutpatientExpensesDetails.class);
-			HttpThread httpThread=new HttpThread(allParse, allRequest, expUpdateView,getActivity(),R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest, expUpdateView,getActivity(),R.string.error_message).start();
 			hasSearched=true;
 		}
 	}

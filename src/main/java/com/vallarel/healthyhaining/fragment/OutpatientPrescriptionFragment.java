@@ -77,8 +77,7 @@ public class OutpatientPrescriptionFragment extends Fragment {
 			allRequest.addData("hnmzxh", getActivity().getIntent().getStringExtra("HNMZXH"));
 			allRequest.addData("page", String.valueOf(page));
 			AllParse allParse=new AllParse(OutpatientPrescription.class);
-			HttpThread httpThread=new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest, updateView,getActivity(),R.string.error_message).start();
 			hasSearched=true;
 		}
 	}
@@ -115,8 +114,7 @@ public class OutpatientPrescriptionFragment extends Fragment {
 			allRequest.addData("hnmzxh", getActivity().getIntent().getStringExtra("HNMZXH"));
 			allRequest.addData("page", String.valueOf(0));
 			AllParse allParse=new AllParse(OutpatientPrescriptionDetails.class);
-			HttpThread httpThread=new HttpThread(allParse, allRequest, mingxi,getActivity(),R.string.error_message);
-			httpThread.start();
+			new HttpThread(allParse, allRequest, mingxi,getActivity(),R.string.error_message).start();
 			
 		}
 	};
