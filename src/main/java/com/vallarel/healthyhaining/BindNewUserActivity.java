@@ -65,8 +65,8 @@ public class BindNewUserActivity extends Activity {
 	List<Xzjw> xzjws;	//村或街道集合
 	
 	AdapterView.OnItemSelectedListener selectedListener = new AdapterView.OnItemSelectedListener(){
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-			switch(arg2){
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			switch(position){
 			case 0:
 				comment.setText("健康档案登记的手机号  实名认证");
 				findViewById(R.id.layout1).setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class BindNewUserActivity extends Activity {
 				break;
 			}
 		}
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	};
 	@Override
@@ -256,18 +256,18 @@ public class BindNewUserActivity extends Activity {
 				select1.setAdapter(adapter);
 				
 				select1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-					public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 						try{
-							if(arg2 > 0){
-								selectAddr(xzjds.get(arg2-1).getDzdm());
-							}else if(arg2 == 0 && select2.getAdapter()!=null) {
+							if(position > 0){
+								selectAddr(xzjds.get(position-1).getDzdm());
+							}else if(position == 0 && select2.getAdapter()!=null) {
 								ArrayAdapter<String> hints = new ArrayAdapter<String>(BindNewUserActivity.this, R.layout.bind_new_user_spinner, new String[]{});
 								hints.setDropDownViewResource(R.layout.bind_new_user_spinner_dropdown);
 								select2.setAdapter(hints);
 							}
 						}catch(Exception e){}
 					}
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
 				select1.setSelection(0);

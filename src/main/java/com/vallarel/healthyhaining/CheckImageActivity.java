@@ -109,18 +109,18 @@ public class CheckImageActivity extends FragmentActivity {
 
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Cases follow the fragment order set in initViewPager. Any further page would fall to
 			// default and leave the colours unchanged.
-			switch (arg0) {
+			switch (position) {
 			case 0:
 				ColorChange(tag1, tag2);
 				break;

@@ -85,8 +85,8 @@ public class ExaminationActivity extends FragmentActivity {
 		}
 
 		@Override
-		public void onPageSelected(int id) {
-			switch (id) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				adultTextView.setTextColor(Color.rgb(41, 166, 0));
 				studenTextView.setTextColor(Color.rgb(102, 102, 102));

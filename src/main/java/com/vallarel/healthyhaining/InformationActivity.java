@@ -51,8 +51,8 @@ public class InformationActivity extends Activity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
-                TextView hospitalId = (TextView) v.findViewById(R.id.textView3);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TextView hospitalId = (TextView) view.findViewById(R.id.textView3);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", hospitalId.getText().toString());
                 ActivityAccessManager.accessActivity(InformationActivity.this,

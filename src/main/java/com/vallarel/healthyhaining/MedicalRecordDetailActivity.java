@@ -157,7 +157,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 			}
 		}
 	};
-	public void initViewPager(int id) {
+	public void initViewPager(int item) {
 		viewPager = (ViewPager)findViewById(R.id.viewpager);
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		mGeneralInspectionFragment = new GeneralInspectionFragment(generalList,viewPager);
@@ -168,7 +168,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 		fragments.add(mAidIlnspectionFragment);
 		viewPager.setAdapter(new ContentFragmentPagerAdapter(getSupportFragmentManager(), fragments));
 		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
-		viewPager.setCurrentItem(id);
+		viewPager.setCurrentItem(item);
 	}
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -183,8 +183,8 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 		}
 
 		@Override
-		public void onPageSelected(int id) {
-			switch (id) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				mGeneral.setTextColor(Color.parseColor("#ffffff"));
 				mGeneral.setBackgroundColor(Color.parseColor("#34c637"));

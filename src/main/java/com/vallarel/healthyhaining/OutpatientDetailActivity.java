@@ -81,18 +81,18 @@ public class OutpatientDetailActivity extends FragmentActivity {
 	public class MyOnPageChangeListener implements OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int id) {
-			switch (id) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				opeTextView.setTextColor(Color.rgb(41, 166, 0));
 				oppTextView.setTextColor(Color.rgb(102, 102, 102));

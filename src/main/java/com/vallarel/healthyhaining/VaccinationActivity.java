@@ -142,8 +142,8 @@ public class VaccinationActivity extends FragmentActivity {
 		}
 
 		@Override
-		public void onPageSelected(int id) {
-			switch (id) {
+		public void onPageSelected(int position) {
+			switch (position) {
 			case 0:
 				ColorChange(tag1, tag2, tag3);
 				break;
