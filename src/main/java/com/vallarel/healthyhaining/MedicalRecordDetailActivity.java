@@ -134,7 +134,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 					httpThread.start();
 				
 			}else {
-				Toast.makeText(getApplicationContext(), "没有健康体检信息", 0).show();
+				Toast.makeText(getApplicationContext(), "没有健康体检信息", Toast.LENGTH_SHORT).show();
 				
 			}
 			initViewPager(0);
