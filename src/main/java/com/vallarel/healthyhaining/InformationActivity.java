@@ -32,8 +32,8 @@ import java.util.List;
 public class InformationActivity extends Activity {
 
     PullToRefreshListView mListView;
-    List<InformationList> hospitalLists = new ArrayList<InformationList>();
-    InformationAdapter hospitalAdapter;
+    List<InformationList> informationLists = new ArrayList<InformationList>();
+    InformationAdapter informationAdapter;
     static String hospitalName;
     private int page = 1;
 
@@ -46,15 +46,15 @@ public class InformationActivity extends Activity {
         CommonViewSettingUtil.settingCommonHead(this, "健康资讯");
 
         mListView = (PullToRefreshListView) findViewById(R.id.doctor_list);
-        hospitalAdapter = new InformationAdapter(getApplicationContext(), hospitalLists);
-        mListView.setAdapter(hospitalAdapter);
+        informationAdapter = new InformationAdapter(getApplicationContext(), informationLists);
+        mListView.setAdapter(informationAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView hospitalId = (TextView) view.findViewById(R.id.textView3);
+                TextView informationId = (TextView) view.findViewById(R.id.textView3);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", hospitalId.getText().toString());
+                bundle.putString("id", informationId.getText().toString());
                 ActivityAccessManager.accessActivity(InformationActivity.this,
                         InformationSeeActivity.class, bundle);
             }
@@ -88,11 +88,11 @@ public class InformationActivity extends Activity {
      * 列表数据获取
      */
     public void getList() {
-        AllRequest hospitalRequest = new AllRequest();
-        hospitalRequest.addMethod("getJkzxLb");
-        hospitalRequest.addData("page", page);
+        AllRequest request = new AllRequest();
+        request.addMethod("getJkzxLb");
+        request.addData("page", page);
         AllParse parse = new AllParse(InformationList.class);
-        HttpThread httpThread = new HttpThread(parse, hospitalRequest, hospitalUpdateView, this);
+        HttpThread httpThread = new HttpThread(parse, request, updateView, this);
         httpThread.start();
 
     }
@@ -100,7 +100,7 @@ public class InformationActivity extends Activity {
     /**
      * 列表更新
      */
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
 
         @Override
         public void update(Object data) {
@@ -110,8 +110,8 @@ public class InformationActivity extends Activity {
                 return;
             }
             if (data instanceof List) {
-                hospitalLists = (List<InformationList>) data;
-                hospitalAdapter.addData(hospitalLists);
+                informationLists = (List<InformationList>) data;
+                informationAdapter.addData(informationLists);
             }
         }
     };

@@ -42,11 +42,11 @@ public class InformationSeeActivity extends Activity {
         time = (TextView) findViewById(R.id.information_time);
         content = (TextView) findViewById(R.id.information_content);
 
-        AllRequest hospitalRequest = new AllRequest();
-        hospitalRequest.addMethod("getJkzxXx");
-        hospitalRequest.addData("id", getIntent().getStringExtra("id"));
+        AllRequest request = new AllRequest();
+        request.addMethod("getJkzxXx");
+        request.addData("id", getIntent().getStringExtra("id"));
         AllParse parse = new AllParse(InformationList.class);
-        HttpThread httpThread = new HttpThread(parse, hospitalRequest, hospitalUpdateView, this,
+        HttpThread httpThread = new HttpThread(parse, request, updateView, this,
                 R.string.error_message);
         httpThread.start();
 
@@ -57,7 +57,7 @@ public class InformationSeeActivity extends Activity {
      * 网络请求回调（更新界面）
      * 
      */
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
 
         @Override
         public void update(Object data) {

@@ -125,15 +125,15 @@ public class AppointmentsTest extends ScreenTest {
     public void newsListLoadsNextPageOnPullUpAndOpensAnArticle() throws Exception {
         InformationActivity news = start(InformationActivity.class);
         PullToRefreshListView ptr = news.findViewById(R.id.doctor_list);
-        waitFor(() -> news.hospitalAdapter.getCount() == 10);
+        waitFor(() -> news.informationAdapter.getCount() == 10);
         pullUp(ptr);
-        waitFor(() -> news.hospitalAdapter.getCount() == 14);
+        waitFor(() -> news.informationAdapter.getCount() == 14);
         pullUp(ptr);
         waitFor(() -> ptr.getMode() == PullToRefreshBase.Mode.DISABLED);
-        assertEquals(14, news.hospitalAdapter.getCount());
+        assertEquals(14, news.informationAdapter.getCount());
 
         ListView list = ptr.getRefreshableView();
-        View item = news.hospitalAdapter.getView(1, null, list);
+        View item = news.informationAdapter.getView(1, null, list);
         assertEquals("高血压患者日常饮食指南", text(item, R.id.textView1));
         list.performItemClick(item, 1 + list.getHeaderViewsCount(), 1);
         InformationSeeActivity article = next(news);
