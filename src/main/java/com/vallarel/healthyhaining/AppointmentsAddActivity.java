@@ -48,7 +48,7 @@ public class AppointmentsAddActivity extends Activity {
 
     String index;
 
-    String[] volumetype;
+    String[] sexNames;
 
     PopupWindow popupWindow;
 
@@ -88,11 +88,11 @@ public class AppointmentsAddActivity extends Activity {
 
         List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
 
-        if (volumetype == null)
-            volumetype = getResources().getStringArray(R.array.sex);
-        for (int i = 0; i < volumetype.length; i++) {
+        if (sexNames == null)
+            sexNames = getResources().getStringArray(R.array.sex);
+        for (int i = 0; i < sexNames.length; i++) {
             HashMap<String, Object> item = new HashMap<String, Object>();
-            item.put("name", volumetype[i]);
+            item.put("name", sexNames[i]);
             list.add(item);
         }
         SimpleAdapter adapter = new SimpleAdapter(this, list, R.layout.popupwindow_item, new String[] { "name" }, new int[] { R.id.popupwindow_name });
@@ -102,7 +102,7 @@ public class AppointmentsAddActivity extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextViewUtil.setText(AppointmentsAddActivity.this, R.id.appointment_add_sex, volumetype[position]);
+                TextViewUtil.setText(AppointmentsAddActivity.this, R.id.appointment_add_sex, sexNames[position]);
                 AppointmentsManager.getAppointments().setSex(position + 1);
                 popupWindow.dismiss();
             }

@@ -27,7 +27,7 @@ public class AppointmentsOrdinaryActivity extends Activity {
     
     private ListView listview;
     
-    List<Ordinary> expertLists;
+    List<Ordinary> ordinaryLists;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class AppointmentsOrdinaryActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //记录预约信息
-                AppointmentsManager.getAppointments().setYsdm(expertLists.get(position).getYsdm());
-                AppointmentsManager.getAppointments().setYsxm(expertLists.get(position).getYsmc());
+                AppointmentsManager.getAppointments().setYsdm(ordinaryLists.get(position).getYsdm());
+                AppointmentsManager.getAppointments().setYsxm(ordinaryLists.get(position).getYsmc());
                 ActivityAccessManager.accessActivity(AppointmentsOrdinaryActivity.this, AppointmentsSchedulingActivity.class);
             }
         });
@@ -62,8 +62,8 @@ public class AppointmentsOrdinaryActivity extends Activity {
         
         @Override
         public void update(Object data) {
-            expertLists = (List<Ordinary>) data;
-            listview.setAdapter(new AppointmentsOrdinaryAdapter(getApplicationContext(), expertLists));
+            ordinaryLists = (List<Ordinary>) data;
+            listview.setAdapter(new AppointmentsOrdinaryAdapter(getApplicationContext(), ordinaryLists));
             
         }
     };

@@ -116,8 +116,8 @@ public class BindNewUserActivity extends Activity {
 		initSpinner();
 	}
 	private void initSpinner(){
-		String[] zoonCity = new String[]{"健康档案手机登记验证","医疗机构就诊登记验证","身份证/市民卡/户口本 照片"};
-		adapter = new ArrayAdapter<String>(this,R.layout.bind_new_user_spinner,zoonCity);
+		String[] bindTypes = new String[]{"健康档案手机登记验证","医疗机构就诊登记验证","身份证/市民卡/户口本 照片"};
+		adapter = new ArrayAdapter<String>(this,R.layout.bind_new_user_spinner,bindTypes);
 		adapter.setDropDownViewResource(R.layout.bind_new_user_spinner_dropdown);
 		select.setAdapter(adapter);
 		select.setOnItemSelectedListener(selectedListener);
