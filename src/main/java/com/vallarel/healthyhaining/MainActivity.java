@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 	private ImageButton btnloginButton,settingButton;
 	GridView gridView;
 	private long firstExitTime,AVALABLE_EXIT_INTERVAL_TIME = 5 * 1000;
-	private int num;
+	private int backPressCount;
 	View.OnClickListener buttonClickListener = new View.OnClickListener() {
 		
 		@Override
@@ -216,14 +216,14 @@ public class MainActivity extends Activity {
         return flag;
     }
 	public void appExit(){
-		if (num == 1 && addExitTimeJudge()) {
+		if (backPressCount == 1 && addExitTimeJudge()) {
 			HAS_CHECK_VERSION = false;
 		    this.finish();
 		}
-		if(num == 0){
+		if(backPressCount == 0){
 			firstExitTime = (new Date()).getTime();
 			Toast.makeText(this, "再按一次退出健康海宁", Toast.LENGTH_SHORT).show();
-			num = 1;
+			backPressCount = 1;
 		}
 	}
 	private boolean addExitTimeJudge() {
@@ -234,7 +234,7 @@ public class MainActivity extends Activity {
 			// 两次按键在间隔内，允许退出
 			flag = true;
 		} else {
-			num = 0;
+			backPressCount = 0;
 		}
 		return flag;
 	}
