@@ -388,8 +388,7 @@ public class BindNewUserActivity extends Activity {
 	 */
 	UpdateView bind2 = new UpdateView() {
 		public void update(Object data) {
-			int result = (Integer)data;
-			switch(result){
+			switch((Integer)data){
 			case 113:
 				Toast.makeText(BindNewUserActivity.this, "账户绑定成功", Toast.LENGTH_SHORT).show();
 				List<Bindlist> temp = UserControl.getBinds();
