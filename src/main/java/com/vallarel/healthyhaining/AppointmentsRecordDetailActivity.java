@@ -129,7 +129,7 @@ public class AppointmentsRecordDetailActivity extends Activity {
                                         		+  " 您已成功取消"+yyjl.getYyrq()+" "
                                         		+yyjl.getSxwmc()+" "+ yyjl.getSsyymc()+" "
                                         		+ yyjl.getKsmc() + " 的门诊";
-                                        HttpThread thread = new HttpThread(
+                                        new HttpThread(
                                         		new SmsParse(),
                                         		new BaseRequest(){
                                         			@Override
@@ -142,8 +142,7 @@ public class AppointmentsRecordDetailActivity extends Activity {
                                                         params.setParams(paramMap);
                                                         return params;
                                         			}
-                                        		}, resultMessage);
-                                        thread.start();
+                                        		}, resultMessage).start();
                                         Intent intent = new Intent(AppointmentsRecordDetailActivity.this,AppointmentsRecordActivity.class);
                                         startActivity(intent);
                                         setResult(100);
@@ -164,11 +163,10 @@ public class AppointmentsRecordDetailActivity extends Activity {
                                     }
                                 }
                             };
-                            HttpThread httpThread = new HttpThread(
+                            new HttpThread(
                                     new ResultParse(),
                                     request, uv,
-                                    AppointmentsRecordDetailActivity.this, "取消预约失败");
-                            httpThread.start();
+                                    AppointmentsRecordDetailActivity.this, "取消预约失败").start();
                         }
                     }).create().show();
         }

@@ -54,9 +54,8 @@ public class AppointmentsSchedulingActivity extends Activity {
                 .getAppointments().getKsdm());
 
         AllParse parse = new AllParse(Scheduling.class);
-        HttpThread thread = new HttpThread(parse, hospitalRequest,
-                hospitalUpdateView, this, "查询排班失败");
-        thread.start();
+        new HttpThread(parse, hospitalRequest,
+                hospitalUpdateView, this, "查询排班失败").start();
     }
 
     UpdateView hospitalUpdateView = new UpdateView() {

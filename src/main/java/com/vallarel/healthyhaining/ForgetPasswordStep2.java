@@ -80,8 +80,7 @@ public class ForgetPasswordStep2 extends Activity {
         request.addMethod("fvcoderegen");
         request.addData("username", username);
         AllParse parse = new AllParse(Fvcoderegen.class);
-        HttpThread httpThread = new HttpThread(parse, request, requestCode);
-        httpThread.start();
+        new HttpThread(parse, request, requestCode).start();
     }
 
     public void enter(View v) {
@@ -100,8 +99,7 @@ public class ForgetPasswordStep2 extends Activity {
         request.addData("fvcode", fvCode);
         request.addData("newpassword", fvPass);
         AllParse parse = new AllParse(FmdfPassword.class);
-        HttpThread httpThread = new HttpThread(parse, request, updateView);
-        httpThread.start();
+        new HttpThread(parse, request, updateView).start();
 
     }
 
@@ -131,8 +129,7 @@ public class ForgetPasswordStep2 extends Activity {
             ShortMessageRequest mShortMessageRequest = new ShortMessageRequest(
                     result.getCellphone(), result.getFvcode());
             SmsParse smsParse = new SmsParse();
-            HttpThread httpThread = new HttpThread(smsParse, mShortMessageRequest, shortMessage);
-            httpThread.start();
+            new HttpThread(smsParse, mShortMessageRequest, shortMessage).start();
         }
     };
 

@@ -171,8 +171,7 @@ public class HealthyArchivesActivity extends FragmentActivity {
         request.addMethod("getJkda");
         request.addData("sfzhm", UserControl.getCurrent().getSfzhm());
         AllParse parse = new AllParse(Jkda.class);
-        HttpThread httpThread = new HttpThread(parse, request, getPersonalArchive, this,
-                R.string.error_message);
-        httpThread.start();
+        new HttpThread(parse, request, getPersonalArchive, this,
+                R.string.error_message).start();
     }
 }

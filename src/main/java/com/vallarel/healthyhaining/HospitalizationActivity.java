@@ -58,9 +58,8 @@ public class HospitalizationActivity extends Activity {
         request.addMethod("getZyList");
         request.addData("sfzhm", UserControl.getCurrent().getSfzhm());
         AllParse parse = new AllParse(HospitalizationExpenses.class);
-        HttpThread httpThread = new HttpThread(parse, request, updateView, this,
-                R.string.error_message);
-        httpThread.start();
+        new HttpThread(parse, request, updateView, this,
+                R.string.error_message).start();
     }
 
     UpdateView updateView = new UpdateView() {

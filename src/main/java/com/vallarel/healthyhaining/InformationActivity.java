@@ -92,8 +92,7 @@ public class InformationActivity extends Activity {
         request.addMethod("getJkzxLb");
         request.addData("page", page);
         AllParse parse = new AllParse(InformationList.class);
-        HttpThread httpThread = new HttpThread(parse, request, updateView, this);
-        httpThread.start();
+        new HttpThread(parse, request, updateView, this).start();
 
     }
 

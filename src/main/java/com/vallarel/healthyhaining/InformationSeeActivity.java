@@ -46,9 +46,8 @@ public class InformationSeeActivity extends Activity {
         request.addMethod("getJkzxXx");
         request.addData("id", getIntent().getStringExtra("id"));
         AllParse parse = new AllParse(InformationList.class);
-        HttpThread httpThread = new HttpThread(parse, request, updateView, this,
-                R.string.error_message);
-        httpThread.start();
+        new HttpThread(parse, request, updateView, this,
+                R.string.error_message).start();
 
     }
 

@@ -260,9 +260,8 @@ public class MainActivity extends Activity {
 		request.addData("password", psw);
 
 		AllParse pa = new AllParse(UserLogin.class);
-		HttpThread httpThread = new HttpThread(pa, request, updateView,
-				"自动登录失败");
-		httpThread.start();
+		new HttpThread(pa, request, updateView,
+				"自动登录失败").start();
 	}
 	UpdateView updateView = new UpdateView() {
 
@@ -299,8 +298,7 @@ public class MainActivity extends Activity {
 		request.addMethod("bindlist");
 		request.addData("username", userName);
 		AllParse pa = new AllParse(Bindlist.class);
-		HttpThread httpThread = new HttpThread(pa, request, requestBindUser,
-				this);
-		httpThread.start();
+		new HttpThread(pa, request, requestBindUser,
+				this).start();
 	}
 }

@@ -130,8 +130,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 					resultRequest.addData("tjbh", getIntent().getStringExtra("TJBH"));
 					resultRequest.addData("tjjgdm", getIntent().getStringExtra("TJJGDM"));
 					AllParse parse = new AllParse(MedicalRecordDetailResult.class);
-					HttpThread httpThread = new HttpThread(parse, resultRequest, resultUpdateView, getApplicationContext(), R.string.error_message);
-					httpThread.start();
+					new HttpThread(parse, resultRequest, resultUpdateView, getApplicationContext(), R.string.error_message).start();
 				
 			}else {
 				Toast.makeText(getApplicationContext(), "没有健康体检信息", Toast.LENGTH_SHORT).show();

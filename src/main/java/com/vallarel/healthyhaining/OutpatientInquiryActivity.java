@@ -107,9 +107,8 @@ public class OutpatientInquiryActivity extends Activity {
 							UserControl.getCurrent().getSfzhm());
 					request.addData("page", String.valueOf(page));
 
-					HttpThread thread = new HttpThread(new AllParse(
-							OutpatientExpenses.class), request, updateView);
-					thread.start();
+					new HttpThread(new AllParse(
+							OutpatientExpenses.class), request, updateView).start();
 				}
 			}
 

@@ -48,9 +48,8 @@ public class StudentMedicalRecordDetailActivity extends Activity {
 		request.addMethod("getXstjTjxx");
 		request.addData("tjbh", getIntent().getStringExtra("TJBH"));
 		AllParse parse = new AllParse(StudentMedicalRecordDetails.class);
-		HttpThread thread = new HttpThread(parse, request, updateView, this,
-				R.string.error_message);
-		thread.start();
+		new HttpThread(parse, request, updateView, this,
+				R.string.error_message).start();
 
 	}
 

@@ -52,9 +52,8 @@ public class UserLoginActivity extends Activity {
 			request.addData("password", passwordEditText.getText().toString()
 					.trim());
 			AllParse parse = new AllParse(UserLogin.class);
-			HttpThread thread = new HttpThread(parse, request, updateView,
-					UserLoginActivity.this, R.string.error_login);
-			thread.start();
+			new HttpThread(parse, request, updateView,
+					UserLoginActivity.this, R.string.error_login).start();
 		}
 	}
 	
@@ -63,8 +62,7 @@ public class UserLoginActivity extends Activity {
 		request.addMethod("bindlist");
 		request.addData("username", username);
 		AllParse parse = new AllParse(Bindlist.class);
-		HttpThread thread = new HttpThread(parse, request, requestBindUser);
-		thread.start();
+		new HttpThread(parse, request, requestBindUser).start();
 	}
 
 	UpdateView updateView = new UpdateView() {

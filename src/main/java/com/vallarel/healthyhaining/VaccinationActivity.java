@@ -107,9 +107,8 @@ public class VaccinationActivity extends FragmentActivity {
 		request.addData("mybh", no.getText().toString().trim());
 
 		AllParse parse = new AllParse(Myxx.class);
-		HttpThread thread = new HttpThread(parse, request, update,
-				VaccinationActivity.this, R.string.error_message);
-		thread.start();
+		new HttpThread(parse, request, update,
+				VaccinationActivity.this, R.string.error_message).start();
 	}
 
 	public void change(View view) {
