@@ -191,7 +191,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 				mLaboratory.setBackgroundColor(Color.parseColor("#eeeeee"));
 				mAid.setTextColor(Color.parseColor("#666666"));
 				mAid.setBackgroundColor(Color.parseColor("#eeeeee"));
-				mGeneralInspectionFragment.changeHeight1();
+				mGeneralInspectionFragment.changeHeightToMeasured();
 				break;
 			case 1:
 				mLaboratory.setTextColor(Color.parseColor("#ffffff"));
@@ -200,7 +200,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 				mGeneral.setBackgroundColor(Color.parseColor("#eeeeee"));
 				mAid.setTextColor(Color.parseColor("#666666"));
 				mAid.setBackgroundColor(Color.parseColor("#eeeeee"));
-				mLaboratoryInspectionFragment.changeHeight1();
+				mLaboratoryInspectionFragment.changeHeightToMeasured();
 				break;
 			case 2:
 				mAid.setTextColor(Color.parseColor("#ffffff"));
@@ -209,7 +209,7 @@ public class MedicalRecordDetailActivity extends FragmentActivity{
 				mLaboratory.setBackgroundColor(Color.parseColor("#eeeeee"));
 				mGeneral.setTextColor(Color.parseColor("#666666"));
 				mGeneral.setBackgroundColor(Color.parseColor("#eeeeee"));
-				mAidIlnspectionFragment.changeHeight1();
+				mAidIlnspectionFragment.changeHeightToMeasured();
 				break;
 
 

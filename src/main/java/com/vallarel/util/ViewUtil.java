@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class ViewUtil {
-	public static int setListViewHeightBasedOnChildren1(ListView listView) {
+	public static int setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 			return 0;

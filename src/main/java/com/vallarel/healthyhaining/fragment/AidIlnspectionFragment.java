@@ -59,7 +59,7 @@ public class AidIlnspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int height = ViewUtil.setListViewHeightBasedOnChildren(mListView);
 		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 50 px. For example, a list of 800
 		// gives 850.
@@ -71,8 +71,8 @@ public class AidIlnspectionFragment extends Fragment {
 	/**
 	 * 调整高度
 	 */
-	public void changeHeight1() {
-		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+	public void changeHeightToMeasured() {
+		int height = ViewUtil.setListViewHeightBasedOnChildren(mListView);
 		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// This uses the list's measured height with no margin. The value returned into height is
 		// only logged.

@@ -60,7 +60,7 @@ public class GeneralInspectionFragment extends Fragment {
 	 * 调整高度
 	 */
 	public void changeHeight() {
-		int height = ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int height = ViewUtil.setListViewHeightBasedOnChildren(mListView);
 		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// The ViewPager height is the list height plus a fixed 100 px. For example, a list of 800
 		// gives 900.
@@ -72,7 +72,7 @@ public class GeneralInspectionFragment extends Fragment {
 	/**
 	 * 调整高度
 	 */
-	public void changeHeight1() {
+	public void changeHeightToMeasured() {
 		ViewGroup.LayoutParams params = viewPager.getLayoutParams();
 		// This reuses the last measured height without re-measuring, so it only reflects the list
 		// after a layout pass.

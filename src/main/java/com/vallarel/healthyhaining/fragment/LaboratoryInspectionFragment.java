@@ -63,7 +63,7 @@ public class LaboratoryInspectionFragment extends Fragment{
 	 */
 	public void changeHeight(){
 	
-		int high=ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int high=ViewUtil.setListViewHeightBasedOnChildren(mListView);
 		
 		ViewGroup.LayoutParams param=viewPager.getLayoutParams();
 		param.height=high;
@@ -75,9 +75,9 @@ public class LaboratoryInspectionFragment extends Fragment{
 	 * The pager height comes from the list's measured height here. The value ViewUtil returns is
 	 * only printed.
 	 */
-	public void changeHeight1(){
+	public void changeHeightToMeasured(){
 		
-		int high=ViewUtil.setListViewHeightBasedOnChildren1(mListView);
+		int high=ViewUtil.setListViewHeightBasedOnChildren(mListView);
 		ViewGroup.LayoutParams param=viewPager.getLayoutParams();
 		param.height=mListView.getMeasuredHeight();
 		viewPager.setLayoutParams(param);
