@@ -43,7 +43,7 @@ public class AppointmentsDepartmentActivity extends Activity {
         request.addData("mzghlb", AppointmentsManager.getAppointments().getMzghlb());
         request.addData("ssyy", AppointmentsManager.getAppointments().getSsyy());
         AllParse parse = new AllParse(Department.class);
-        new HttpThread(parse, request, hospitalUpdateView, this, "未查到排班科室信息").start();
+        new HttpThread(parse, request, updateView, this, "未查到排班科室信息").start();
     }
 
     private void initView() {
@@ -66,7 +66,7 @@ public class AppointmentsDepartmentActivity extends Activity {
         });
     }
 
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
 
         @Override
         public void update(Object data) {

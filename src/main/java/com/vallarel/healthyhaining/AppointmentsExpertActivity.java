@@ -49,16 +49,16 @@ public class AppointmentsExpertActivity extends Activity {
             }
         });
         
-        AllRequest hospitalRequest = new AllRequest();
-        hospitalRequest.addMethod("yygh_zjyslb");// 获取专家信息
-        hospitalRequest.addData("mzghlb", AppointmentsManager.getAppointments().getMzghlb());
-        hospitalRequest.addData("ssyy", AppointmentsManager.getAppointments().getSsyy());
-        hospitalRequest.addData("ksdm", AppointmentsManager.getAppointments().getKsdm());
+        AllRequest request = new AllRequest();
+        request.addMethod("yygh_zjyslb");// 获取专家信息
+        request.addData("mzghlb", AppointmentsManager.getAppointments().getMzghlb());
+        request.addData("ssyy", AppointmentsManager.getAppointments().getSsyy());
+        request.addData("ksdm", AppointmentsManager.getAppointments().getKsdm());
         AllParse parse = new AllParse(Expert.class);
-        new HttpThread(parse, hospitalRequest, hospitalUpdateView, this, "查询专家失败").start();
+        new HttpThread(parse, request, updateView, this, "查询专家失败").start();
     }
     
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
         
         @Override
         public void update(Object data) {

@@ -49,16 +49,16 @@ public class AppointmentsOrdinaryActivity extends Activity {
             }
         });
         
-        AllRequest hospitalRequest = new AllRequest();
-        hospitalRequest.addMethod("yygh_ptyslb");// 获取普通医生信息
-        hospitalRequest.addData("mzghlb", AppointmentsManager.getAppointments().getMzghlb());
-        hospitalRequest.addData("ssyy", AppointmentsManager.getAppointments().getSsyy());
-        hospitalRequest.addData("ksdm", AppointmentsManager.getAppointments().getKsdm());
+        AllRequest request = new AllRequest();
+        request.addMethod("yygh_ptyslb");// 获取普通医生信息
+        request.addData("mzghlb", AppointmentsManager.getAppointments().getMzghlb());
+        request.addData("ssyy", AppointmentsManager.getAppointments().getSsyy());
+        request.addData("ksdm", AppointmentsManager.getAppointments().getKsdm());
         AllParse parse = new AllParse(Ordinary.class);
-        new HttpThread(parse, hospitalRequest, hospitalUpdateView, this, "查询普通医生失败").start();
+        new HttpThread(parse, request, updateView, this, "查询普通医生失败").start();
     }
     
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
         
         @Override
         public void update(Object data) {

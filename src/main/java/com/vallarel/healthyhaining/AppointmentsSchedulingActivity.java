@@ -35,30 +35,30 @@ public class AppointmentsSchedulingActivity extends Activity {
                 .getAppointments().getKsmc());
         listview = (ListView) findViewById(R.id.appointment_listview);
 
-        AllRequest hospitalRequest = new AllRequest();
+        AllRequest request = new AllRequest();
         String type = AppointmentsManager.getAppointments().getMzghlb();
         if(type.equals("1") || type.equals("3")){
-        	hospitalRequest.addMethod("yygh_kspb");
-        	hospitalRequest.addData("ysdm", AppointmentsManager.getAppointments()
+        	request.addMethod("yygh_kspb");
+        	request.addData("ysdm", AppointmentsManager.getAppointments()
                     .getYsdm());
         }else{
-        	 hospitalRequest.addMethod("yygh_zjyspb");
-        	 hospitalRequest.addData("ysdm", AppointmentsManager.getAppointments()
+        	 request.addMethod("yygh_zjyspb");
+        	 request.addData("ysdm", AppointmentsManager.getAppointments()
                      .getYsdm());
         }
-        hospitalRequest.addData("mzghlb", AppointmentsManager.getAppointments()
+        request.addData("mzghlb", AppointmentsManager.getAppointments()
                 .getMzghlb());
-        hospitalRequest.addData("ssyy", AppointmentsManager
+        request.addData("ssyy", AppointmentsManager
                 .getAppointments().getSsyy());
-        hospitalRequest.addData("ksdm", AppointmentsManager
+        request.addData("ksdm", AppointmentsManager
                 .getAppointments().getKsdm());
 
         AllParse parse = new AllParse(Scheduling.class);
-        new HttpThread(parse, hospitalRequest,
-                hospitalUpdateView, this, "查询排班失败").start();
+        new HttpThread(parse, request,
+                updateView, this, "查询排班失败").start();
     }
 
-    UpdateView hospitalUpdateView = new UpdateView() {
+    UpdateView updateView = new UpdateView() {
         @Override
         public void update(Object object) {
             schedulingLists = (List<Scheduling>) object;
